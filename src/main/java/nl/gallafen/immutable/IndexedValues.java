@@ -1,0 +1,12 @@
+package nl.gallafen.immutable;
+
+/**
+ * Read-only source by index. fromIndexed reads indices 0 to count - 1 from it.
+ */
+public interface IndexedValues {
+
+    /**
+     * Gets the value at the specified index.
+     */
+    Object get(int index);
+}

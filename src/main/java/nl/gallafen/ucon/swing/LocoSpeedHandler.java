@@ -1,0 +1,40 @@
+package nl.gallafen.ucon.swing;
+
+import nl.gallafen.device.link.Command;
+import nl.gallafen.device.railspeed.RailSpeedValue;
+
+class LocoSpeedHandler implements ResponseHandler {
+  final DeviceSettingsPanel target;
+  final int address;
+
+  LocoSpeedHandler(DeviceSettingsPanel target, int address) {
+    this.target = target;
+    this.address = address;
+  }
+
+  @Override
+  public void responseReceived(Command reply) {
+    if (reply != null) {
+      int len = reply.getLength();
+      if (len > 2 && reply.getValueAt(0) == address) {
+        // The speed arrives in tenths at index 1, so a raw value of 125 gives 12.5.
+        float ilen = (float)reply.intAt(1) / 10;
+        RailSpeedValue item = RailSpeedValue.fromValue(ilen);
+        // If fromValue returns null, the reply is dropped without touching the panel.
+        if (item != null) {
+          // Only replies with more than 5 values carry the verify and mode fields at indices 3 to
+          // 5. Shorter ones update just the speed.
+          if (len > 5) {
+            int iverify = reply.getValueAt(3);
+            boolean piomode = reply.getValueAt(4) != 0;
+            boolean omit = reply.getValueAt(5) != 0;
+            target.setRailSpeedValues(item, iverify, piomode, omit);
+          } else {
+            target.setRailSpeedSetting(item);
+          }
+          return;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package nl.gallafen.ucon.swing;
+
+import java.io.IOException;
+
+import nl.gallafen.device.link.DeviceDiscovery;
+import nl.gallafen.immutable.ImmutableList2;
+import nl.gallafen.ui.BackgroundTask;
+
+/**
+ * Runs device discovery and hands the resulting list to setDevices.
+ */
+class ReadConfigWorker extends BackgroundTask
+{
+	final UConTools tools;
+	final DeviceDiscovery device;
+	
+	ReadConfigWorker(UConTools tools, String name, DeviceDiscovery device)
+	{
+		super(name);
+		this.tools = tools;
+		this.device = device;
+	}
+	
+	protected ImmutableList2 readConfig() throws IOException
+	{
+		return this.device.discover();
+	}
+	
+	@Override protected void onDone()
+	{
+		// A failed discovery is printed and leaves the device list unchanged; actions are
+		// re-enabled either way.
+		try
+		{
+			ImmutableList2 list = (ImmutableList2)super.get();
+			this.tools.setDevices(list);
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+		finally
+		{
+			this.tools.setActionsEnabled(true);
+		}
+	}
+	
+	@Override protected Object compute() throws IOException 
+	{
+		return this.readConfig();
+	}
+}

@@ -1,0 +1,22 @@
+package nl.gallafen.ucon.swing;
+
+import nl.gallafen.device.link.Command;
+
+/**
+ * Like ReplyReceivedHandler, but reads the rail speed status before refreshing the tab.
+ */
+class ReplyReceivedHandlerAlt implements ResponseHandler {
+  final DeviceSettingsPanel target;
+
+  ReplyReceivedHandlerAlt(DeviceSettingsPanel target) {
+    this.target = target;
+  }
+
+  @Override
+  public void responseReceived(Command reply) {
+    if (reply != null)  {
+      target.readRailSpeedStatus();
+      target.refreshTab();
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package nl.gallafen.ucon.swing;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Calls getColumns on the panel on every click of the Write button.
+ */
+class WriteButtonListener implements ActionListener
+{
+	final EditPanel panel;
+	
+	WriteButtonListener(EditPanel panel)
+	{
+		super();
+		this.panel = panel;
+	}
+	
+	@Override public void actionPerformed(ActionEvent event)
+	{
+		this.panel.getColumns();
+	}
+}

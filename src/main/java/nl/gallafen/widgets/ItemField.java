@@ -1,0 +1,21 @@
+package nl.gallafen.widgets;
+
+import nl.gallafen.core.types.DeviceClass;
+import nl.gallafen.ui.editor.values.ItemValue;
+
+public final class ItemField extends LabeledField {
+	/**
+	 * getValue casts, so the model must hold a DeviceClass or null.
+	 */
+	public ItemField(String key, DeviceClass defaultValue) {
+		super(key, new ItemValue(defaultValue));
+	}
+
+	public DeviceClass getValue() {
+		return (DeviceClass) ((ItemValue) model).getValue();
+	}
+
+	public void setValue(DeviceClass value) {
+		((ItemValue) model).setValue(value);
+	}
+}

@@ -1,0 +1,21 @@
+package nl.gallafen.widgets;
+
+import nl.gallafen.core.types.IpAddress;
+import nl.gallafen.ui.editor.values.ObjectValue;
+
+/**
+ * getValue casts, so the model must hold an IpAddress or null.
+ */
+public final class ObjectField extends LabeledField {
+	public ObjectField(String key, IpAddress defaultValue) {
+		super(key, new ObjectValue(defaultValue));
+	}
+
+	public IpAddress getValue() {
+		return (IpAddress) ((ObjectValue) model).getValue();
+	}
+
+	public void setValue(IpAddress value) {
+		((ObjectValue) model).setValue(value);
+	}
+}
