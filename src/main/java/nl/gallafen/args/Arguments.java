@@ -20,7 +20,7 @@ public final class Arguments {
 	}
 
 	public static Arguments parse(String[] args) {
-		Map params = Maps.newMap();
+		Map params = Maps.create();
 		String pos = "";
 		String k = "";
 		for (String a : args) {
@@ -82,6 +82,13 @@ public final class Arguments {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Puts every option into the map, e.g. the system properties.
+	 */
+	public void copyOptionsTo(Map target) {
+		target.putAll(options);
 	}
 
 	public String getOption(String key) {

@@ -3,7 +3,7 @@ package nl.gallafen.dcc;
 import java.io.File;
 import java.io.IOException;
 
-import nl.gallafen.device.FirmwareVersion;
+import nl.gallafen.version.FirmwareVersion;
 import nl.gallafen.immutable.IntStringListener;
 
 /**

@@ -29,6 +29,6 @@ public abstract class ObservableFormatter extends DefaultFormatter {
     }
 
     public void removeChangeListener(final ChangeListener listener) {
-        listeners.add(listener);
+        listeners.remove(listener);
     }
 }

@@ -14,7 +14,7 @@ import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
 import nl.gallafen.immutable.ImmutableList2;
-import nl.gallafen.ui.column.ColumnSpec;
+import nl.gallafen.ui.cell.ColumnSpec;
 import nl.gallafen.ui.renderer.CheckBoxCellRenderer;
 import nl.gallafen.ui.renderer.HandlerCellRenderer;
 import nl.gallafen.ui.renderer.HeaderCellRenderer;
@@ -125,7 +125,7 @@ public class FittingTable extends JTable {
     }
 
     public void setRendererFor(ColumnSpec column) {
-        setDefaultRenderer(column.getName(), new HandlerCellRenderer(column));
+        setDefaultRenderer(column.getType(), new HandlerCellRenderer(column));
     }
 
     public TableCellRenderer getHeaderRenderer() {

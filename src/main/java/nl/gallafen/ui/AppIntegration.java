@@ -19,4 +19,6 @@ public abstract void apply();
 public abstract boolean isEnabled();
 
 public abstract void openFile(final File f);
+public abstract void showAbout();
+public abstract boolean close();
 }//interface

@@ -114,7 +114,7 @@ if(JavaRuntime.matchesVersion(1,6))
 {
 try
 {
-des=(DesktopSupport)Class.forName("nl.gallafen.c.e").newInstance();
+des=(DesktopSupport)Class.forName("nl.gallafen.ui.e").newInstance();
 if(des.isSupported())
 {
 log.config("Using real desktop");

@@ -171,6 +171,6 @@ result=((Number)scale).floatValue()>1;
 }//else
 HIDPI=result;
 
-cache=Maps.createMap();
+cache=Maps.create();
 }//static
 }//class

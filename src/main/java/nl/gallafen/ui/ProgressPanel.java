@@ -10,7 +10,7 @@ import javax.swing.JProgressBar;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 
-import nl.gallafen.c.view.ProgressView;
+import nl.gallafen.ui.view.ProgressView;
 import nl.gallafen.immutable.IntStringListener;
 
 /**

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * Reports only changes made while the owner is idle, so selections made by the field's own setters
- * inside beginUpdate/endUpdate are not reported.
+ * inside increment/decrement are not reported.
  */
 class ComboActionListener implements ActionListener {
 	final ComboField owner;

@@ -115,23 +115,23 @@ public class ComboField extends AbstractField {
 	}
 
 	public void setItems(Collection values, int index) {
-		beginUpdate();
+		increment();
 		setModel(new ItemListModel(values));
 		select(index);
-		endUpdate();
+		decrement();
 	}
 
 	/**
 	 * With no default, index 0 is selected, which is the placeholder row when there is one.
 	 */
 	public void setItems(Collection values, Object defaultValue) {
-		beginUpdate();
+		increment();
 		setModel(new ItemListModel(values));
 		if (defaultValue != null)
 			combo.getModel().setSelectedItem(defaultValue);
 		else if (combo.getItemCount() > 0)
 			combo.setSelectedIndex(0);
-		endUpdate();
+		decrement();
 	}
 
 	public void setItems(Object... items) {
@@ -139,10 +139,10 @@ public class ComboField extends AbstractField {
 	}
 
 	public void setItems(Object[] items, int index) {
-		beginUpdate();
+		increment();
 		setModel(new ItemListModel(items));
 		select(index);
-		endUpdate();
+		decrement();
 	}
 
 	/**
@@ -153,10 +153,10 @@ public class ComboField extends AbstractField {
 		if (hasPlaceholder())
 			++index;
 
-		beginUpdate();
+		increment();
 		if (index < combo.getItemCount())
 			combo.setSelectedIndex(index);
-		endUpdate();
+		decrement();
 	}
 
 	/**
@@ -168,10 +168,10 @@ public class ComboField extends AbstractField {
 	}
 
 	public void setSelectedItem2(Object value) {
-		beginUpdate();
+		increment();
 		// Null selects the placeholder row.
 		combo.getModel().setSelectedItem(value != null ? value : placeholder);
-		endUpdate();
+		decrement();
 	}
 
 	public void clear() {

@@ -19,12 +19,14 @@ final class FormattedSpinner extends JSpinner {
 
 	FormattedSpinner(SpinnerModel model, Format format, String suffix, DefaultFormatterFactory formatterFactory,
 			int columns) {
-		// the fields are set first because the JSpinner constructor already calls createEditor
+		// the JSpinner constructor already calls createEditor while the fields are still unset, so
+		// the editor is built again once they are assigned
+		super(model);
 		this.format = format;
 		this.suffix = suffix;
 		this.formatterFactory = formatterFactory;
 		this.columns = columns;
-		super(model);
+		setEditor(createEditor(model));
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package nl.gallafen.widgets;
 
-import nl.gallafen.core.types.DeviceClass;
+import nl.gallafen.network.address.DeviceClass;
 import nl.gallafen.ui.editor.values.ItemValue;
 
 public final class ItemField extends LabeledField {

@@ -1,6 +1,6 @@
 package nl.gallafen.widgets;
 
-import nl.gallafen.core.types.IpAddress;
+import nl.gallafen.network.address.IpAddress;
 import nl.gallafen.ui.editor.values.ObjectValue;
 
 /**

@@ -6,9 +6,9 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 
 import nl.gallafen.immutable.Sleeper;
-import nl.gallafen.net.address.DeviceClass;
-import nl.gallafen.net.address.Endpoint;
-import nl.gallafen.net.address.IpAddress;
+import nl.gallafen.network.address.DeviceClass;
+import nl.gallafen.network.address.Endpoint;
+import nl.gallafen.network.address.IpAddress;
 
 public final class Broadcaster {
 
@@ -19,8 +19,8 @@ public final class Broadcaster {
 
 	public static void send(IpAddress bcast, Endpoint ethr) throws IOException {
 		IpAddress inet = ethr.getAddress();
-		IpAddress mask = ethr.getMask();
-		DeviceClass mac = ethr.getMac();
+		IpAddress mask = ethr.getNetmask();
+		DeviceClass mac = ethr.getMacAddress();
 		int port= ethr.getPort();
 		// Layout: bytes 0-2 marker (0xF4 matches SET_IP_MAC), 3-6 IP, 7-10 mask, 11-16 MAC, 17-18
 		// port.

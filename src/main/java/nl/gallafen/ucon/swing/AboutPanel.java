@@ -11,7 +11,7 @@ import java.util.Date;
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
 
-import nl.gallafen.app.FirmwareVersion;
+import nl.gallafen.version.FirmwareVersion;
 import nl.gallafen.app.Settings;
 import nl.gallafen.device.ui.forms.FormPanel;
 import nl.gallafen.icon.loader.BufferedImageIcon;
@@ -88,6 +88,7 @@ public final class AboutPanel extends FormPanel
 		builder.append(this.buildDateLabel);
 		builder.append(this.iconLabel);
 		builder.append(this.websiteLabel);
+		builder.append(this.copyrightLabel);
 		final AboutPanel me = this;
 		// Clicking the website text opens the site in the desktop browser.
 		this.websiteLabel.addMouseListener(new WebsiteClickListener(me));

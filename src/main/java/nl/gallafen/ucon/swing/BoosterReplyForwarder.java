@@ -15,8 +15,8 @@ class BoosterReplyForwarder implements ResponseHandler {
 
   @Override
   public void responseReceived(Command decodedPacket) {
-    // There is no null check here, so a missing reply is also passed to writeAddress as a booster
-    // address.
-    target.writeAddress(decodedPacket, AddressType.BOOSTER);
+    // There is no null check here: a missing reply clears the booster addresses.
+    target.applyTypeReply(decodedPacket, AddressType.BOOSTER);
+    target.readBoosterStatus();
   }
 }

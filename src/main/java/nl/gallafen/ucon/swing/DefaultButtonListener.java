@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls reset on the panel on every click of the Default button.
+ * Calls loadDefaults on the panel on every click of the Default button.
  */
 class DefaultButtonListener implements ActionListener
 {
@@ -18,6 +18,6 @@ class DefaultButtonListener implements ActionListener
 	
 	@Override public void actionPerformed(ActionEvent event)
 	{
-		this.panel.reset();
+		this.panel.loadDefaults();
 	}
 }

@@ -11,7 +11,7 @@ import nl.gallafen.icon.basic.IconSize;
 import nl.gallafen.icon.basic.TextIcon;
 import nl.gallafen.immutable.Localization;
 import nl.gallafen.ui.render.CellColor;
-import nl.gallafen.ui.render.CellState;
+import nl.gallafen.ui.cell.CellState;
 import nl.gallafen.ui.render.ItemRenderer;
 
 /**

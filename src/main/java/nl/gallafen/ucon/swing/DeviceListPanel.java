@@ -15,8 +15,6 @@ import nl.gallafen.network.address.DeviceClass;
 import nl.gallafen.network.address.IpAddress;
 import nl.gallafen.table.FittingTable;
 import nl.gallafen.ui.Layouts;
-import nl.gallafen.ui.render.CellRenderer;
-import nl.gallafen.ui.render.ColumnRenderer;
 import nl.gallafen.ui.render.HeaderRenderer;
 import nl.gallafen.ui.view.ProgressView;
 
@@ -57,12 +55,12 @@ public final class DeviceListPanel implements ProgressView
 		DeviceListPanel me = this;
 		// The add order fixes the column indices used below: 0 type, 1 version, 2 IP address, 3
 		// netmask, 4 MAC, 5 port.
-		this.model.add(new DeviceTypeColumn(me, "interface.device.type"));
-		this.model.add(new VersionColumn(me, "interface.device.version"));
-		this.model.add(new IpAddressColumn(me, "network.address.ip"));
-		this.model.add(new NetmaskColumn(me, "network.mask"));
-		this.model.add(new MacAddressColumn(me, "network.address.mac"));
-		this.model.add(new PortColumn(me, "network.port"));
+		this.model.addColumn(new DeviceTypeColumn(me, "interface.device.type"));
+		this.model.addColumn(new VersionColumn(me, "interface.device.version"));
+		this.model.addColumn(new IpAddressColumn(me, "network.address.ip"));
+		this.model.addColumn(new NetmaskColumn(me, "network.mask"));
+		this.model.addColumn(new MacAddressColumn(me, "network.address.mac"));
+		this.model.addColumn(new PortColumn(me, "network.port"));
 		Font font = Layouts.getSmallFont(this.table);
 		this.table.setFont(font);
 		// Single selection lets getSelectedDevice return a single row.
@@ -71,8 +69,6 @@ public final class DeviceListPanel implements ProgressView
 		this.table.setRowSelectionAllowed(true);
 		this.table.setColumnSelectionAllowed(false);
 		this.table.setHeaderRenderer(new HeaderRenderer());
-		this.table.setHeaderRenderer(new CellRenderer());
-		this.table.setHeaderRenderer(new ColumnRenderer());
 		// The viewport is sized for three rows.
 		this.table.fitViewportRows(3);
 		this.table.fitToValues(0, ManagerType.getValues());

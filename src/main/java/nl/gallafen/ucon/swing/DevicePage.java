@@ -4,7 +4,7 @@ import nl.gallafen.device.link.DeviceInfo;
 import nl.gallafen.ui.view.ProgressView;
 
 /**
- * Supplies its component, device and the onShow and getValue hooks; DevicePanel implements both
+ * Supplies its component, device and the onShow and onHide hooks; DevicePanel implements both
  * hooks as no-ops.
  */
 public interface DevicePage extends ProgressView
@@ -13,5 +13,5 @@ public interface DevicePage extends ProgressView
 
 	public void onShow();
 	
-	public void getValue();
+	public void onHide();
 }

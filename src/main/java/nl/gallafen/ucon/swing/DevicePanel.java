@@ -60,7 +60,7 @@ public class DevicePanel implements DevicePage
 	
 	//----------------------------------------------------------------------------------------------
 	
-	@Override public void getValue()
+	@Override public void onHide()
 	{
 	}
 	
@@ -125,6 +125,6 @@ public class DevicePanel implements DevicePage
 		// DeviceRequestWorker re-enables the panel when the request ends, whether it succeeded or
 		// failed.
 		this.setEnabled(false);
-		new DeviceRequestWorker(this, request.getType2().name(), request, expectedReceivePayload, timeoutMillis, handler).start();
+		new DeviceRequestWorker(this, request.getType2().name(), request, expectedReceivePayload, timeoutMillis, handler).execute();
 	}
 }

@@ -36,8 +36,8 @@ public final class DeviceSettingsPanel extends EditPanel {
 
     static {
         LOGGER = Logger.getLogger(DeviceSettingsPanel.class.getName());
-        PROGRAM_BUTTON_TEXT = Localization.get("interface.device.address.program");
-        REVERSE_POLARITY_AUTO_TEXT = Localization.get("interface.booster.polarity.reverse.auto");
+        PROGRAM_BUTTON_TEXT = Localization.translate("interface.device.address.program");
+        REVERSE_POLARITY_AUTO_TEXT = Localization.translate("interface.booster.polarity.reverse.auto");
     }
 
     private final BooleanField errorIndicator = BooleanField.create(false, "interface.booster.error");
@@ -74,7 +74,7 @@ public final class DeviceSettingsPanel extends EditPanel {
         deviceAddressField.addSelectionListener(new DeviceCellRenderer());
         deviceAddressField.setChangeListener(new TabChangeHandler(this));
         boosterProgramButton = new JButton(PROGRAM_BUTTON_TEXT);
-        boosterProgramButton.addActionListener(new RefreshDevicesAction(this));
+        boosterProgramButton.addActionListener(new ReadBoosterAddressAction(this));
         sensitivityField = new ComboField("interface.booster.sensitivity");
         sensitivityField.setItems(BoosterSensitivity.copyAll());
         // Pause is given in seconds, matching the pause parameter of setBoosterValues.
@@ -85,15 +85,15 @@ public final class DeviceSettingsPanel extends EditPanel {
 
         railSpeedAddressField = new ComboField("interface.device.address");
         railSpeedAddressField.addSelectionListener(new DeviceCellRenderer());
-        railSpeedAddressField.setChangeListener(new LocalAddressRefreshListener(this));
+        railSpeedAddressField.setChangeListener(new RailSpeedButtonListener(this));
         railSpeedProgramButton = new JButton(PROGRAM_BUTTON_TEXT);
-        railSpeedProgramButton.addActionListener(new NetworkProgramAction(this));
+        railSpeedProgramButton.addActionListener(new ReadRailSpeedAddressAction(this));
         railSpeedSetting = new TrackScaleSetting();
 
         languageSelector = new LanguageField();
         // Order matters: setRailSpeedValues selects by index into this array, and
         // refreshRailSpeedTab selects index 0, which is German.
-        languageSelector.setLanguages(new Language[] { Language.GERMAN, Language.ENGLISH });
+        languageSelector.setItems(new Language[] { Language.GERMAN, Language.ENGLISH });
         lengthCheck = BooleanField.create(true, "item.length");
         toleranceCheck = BooleanField.create(false, "interface.tolerance");
 
@@ -112,16 +112,16 @@ public final class DeviceSettingsPanel extends EditPanel {
      */
     private DefaultFormBuilder createFormBuilder() {
         // Seven columns, three of them 4dlu gaps: label, field, extra control, and a last column
-        // that takes the spare width. Spans of 3 and 7 in buildTabs rely on this count.
+        // that takes the spare width. Spans of 3 and 7 in onShow rely on this count.
         FormLayout layout = new FormLayout("right:default, 4dlu, left:default, 4dlu, default, 4dlu, default:grow");
         DefaultFormBuilder builder = new DefaultFormBuilder(layout);
         builder.setDefaultDialogBorder();
         return builder;
     }
 
-    /** @see nl.gallafen.ucon.swing.EditPanel#buildTabs()   */
+    /** @see nl.gallafen.ucon.swing.DevicePanel#onShow()   */
     @Override
-    public void buildTabs() {
+    public void onShow() {
         // Device manager
         DefaultFormBuilder formBuilder = createFormBuilder();
 
@@ -177,16 +177,16 @@ public final class DeviceSettingsPanel extends EditPanel {
         panel.add(tabbedPane, BorderLayout.CENTER);
 
         // Fills every tab with defaults first, so fields show known values until the device
-        // replies to the requests started by hasFocus2.
+        // replies to the requests started by readSettings.
         refreshManagerTab();
         refreshBoosterTab();
         refreshRailSpeedTab();
 
-        hasFocus2();
+        readSettings();
     }
 
     /**
-     * Indices follow the order in which buildTabs adds the tabs (0 Manager, 1 Booster, 2
+     * Indices follow the order in which onShow adds the tabs (0 Manager, 1 Booster, 2
      * RailSpeed); reordering the tabs requires changing this mapping, and -1 (no tab selected)
      * yields NONE.
      */
@@ -244,10 +244,10 @@ public final class DeviceSettingsPanel extends EditPanel {
         return addr > 0 && addr < 64;
     }
 
-    /** @see EditPanel#setPanelEnabled(boolean) */
+    /** @see EditPanel#setEnabled(boolean) */
     @Override
-    protected void setPanelEnabled(final boolean enabled) {
-        super.setPanelEnabled(enabled);
+    protected void setEnabled(final boolean enabled) {
+        super.setEnabled(enabled);
         errorIndicator.setEnabled(enabled);
         goStopIndicator.setEnabled(enabled);
 
@@ -304,7 +304,7 @@ public final class DeviceSettingsPanel extends EditPanel {
      * @param value new RailSpeedValue value
      */
     public void setRailSpeedSetting(final RailSpeedValue value) {
-        railSpeedSetting.setValue(value);
+        railSpeedSetting.setSelectedItem2(value);
     }
 
     /**
@@ -323,10 +323,10 @@ public final class DeviceSettingsPanel extends EditPanel {
         toleranceCheck.setValue(tolerance);
     }
 
-    /** @see EditPanel#getColumns() */
+    /** @see EditPanel#loadDefaults() */
     @Override
-    protected void getColumns() {
-        // Here getColumns only resets the selected tab's fields to defaults; nothing is sent.
+    protected void loadDefaults() {
+        // Resets only the selected tab's fields to defaults; nothing is sent.
         switch (selectedTab()) {
         case MANAGER:
             refreshManagerTab();
@@ -356,15 +356,15 @@ public final class DeviceSettingsPanel extends EditPanel {
     }
 
     void refreshRailSpeedTab() {
-        railSpeedSetting.reset();
+        railSpeedSetting.clear();
         languageSelector.select(0);
         lengthCheck.reset();
         toleranceCheck.reset();
     }
 
-    /** @see EditPanel#hasFocus2() */
+    /** @see EditPanel#readSettings() */
     @Override
-    protected void hasFocus2() {
+    protected void readSettings() {
         // Both address lists are requested on every focus, whichever tab is shown; only the
         // selected tab's details follow.
         readManagerStatus();
@@ -446,11 +446,10 @@ public final class DeviceSettingsPanel extends EditPanel {
         LOGGER.config("Read manager config");
     }
 
-    /** @see EditPanel#reset() */
+    /** @see EditPanel#writeSettings() */
     @Override
-    protected void reset() {
-        // Here reset writes the selected tab's settings to the device; with no tab selected
-        // nothing is sent.
+    protected void writeSettings() {
+        // Writes the selected tab's settings to the device; with no tab selected nothing is sent.
         switch (selectedTab()) {
         case MANAGER:
             writeManagerConfig();
@@ -539,7 +538,7 @@ public final class DeviceSettingsPanel extends EditPanel {
             return;
         }
         final int addr = item.getAddress();
-        final RailSpeedValue value = (RailSpeedValue) railSpeedSetting.getValue();
+        final RailSpeedValue value = (RailSpeedValue) railSpeedSetting.getSelectedItem();
         // The speed is sent in tenths as two bytes, high byte first; a speed of 87.0 gives 870,
         // sent as 3 and 102 (3 * 256 + 102). Without a value, 870 is sent.
         int V = value != null ? Math.round(value.getSpeed() * 10.0f) : 870;

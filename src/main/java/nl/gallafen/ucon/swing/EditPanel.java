@@ -9,8 +9,8 @@ import nl.gallafen.device.link.DeviceInfo;
 import nl.gallafen.ui.i18n.BundleTranslator;
 
 /**
- * Device page with Default, Read and Write buttons in the south region. Default calls reset, Read
- * calls hasFocus2 and Write calls getColumns.
+ * Device page with Default, Read and Write buttons in the south region. Default calls loadDefaults,
+ * Read calls readSettings and Write calls writeSettings.
  */
 public abstract class EditPanel extends DevicePanel
 {
@@ -55,15 +55,15 @@ public abstract class EditPanel extends DevicePanel
 	
 	//------------------------------------------------------------------------
 	
-	protected abstract void getColumns();
+	protected abstract void loadDefaults();
 	
 	//------------------------------------------------------------------------
 	
-	protected abstract void hasFocus2();
+	protected abstract void readSettings();
 	
 	//------------------------------------------------------------------------
 	
-	protected abstract void reset();
+	protected abstract void writeSettings();
 	
 	//----------------------------------------------------------------------------------------------
 

@@ -83,9 +83,9 @@ public final class FeedbackPanel extends EditPanel {
   @Override
   public void loadDefaults() {
     // Only the delays and the clock are reset. The module filter keeps its current state.
-    delayOn.setSelectedItem(FeedbackDelay.STANDARD);
-    delayOff.setSelectedItem(FeedbackDelay.STANDARD);
-    s88Clock.setSelectedItem(ClockMode.STANDARD);
+    delayOn.setSelectedItem2(FeedbackDelay.STANDARD);
+    delayOff.setSelectedItem2(FeedbackDelay.STANDARD);
+    s88Clock.setSelectedItem2(ClockMode.STANDARD);
   }
 
   /**
@@ -98,17 +98,17 @@ public final class FeedbackPanel extends EditPanel {
   public void setSettings(Feedback filter,
       FeedbackDelay delayOn, FeedbackDelay delayOff, ClockMode clock) {
     this.filter.applyState(filter);
-    this.delayOn.setSelectedItem(delayOn);
-    this.delayOff.setSelectedItem(delayOff);
-    this.s88Clock.setSelectedItem(clock);
+    this.delayOn.setSelectedItem2(delayOn);
+    this.delayOff.setSelectedItem2(delayOff);
+    this.s88Clock.setSelectedItem2(clock);
   }
 
   @Override
   public void readSettings() {
-    Command cmd = Command.ofType(CommandCode.GET_CONFIG_MASTER);
+    Command cmd = Command.ofValues(CommandCode.GET_CONFIG_MASTER);
     // The reply handler needs at least 8 values: three module counts, two delays and three clock
     // timings.
-    sendInBackground(cmd, 8, getDevice(), new S88ConfigReplyHandler(this));
+    sendInBackground(cmd, 8, isVisible(), new S88ConfigReplyHandler(this));
   }
 
   @Override
@@ -134,10 +134,10 @@ public final class FeedbackPanel extends EditPanel {
     int clk2 = clock.getTiming(2);
 
     // opdracht opstellen
-    Command cmd = Command.ofType(CommandCode.SET_CONFIG_MASTER, 170, 85,
+    Command cmd = Command.ofValues(CommandCode.SET_CONFIG_MASTER, 170, 85,
         mod0, mod1, mod2, down0, down1, clk0, clk1, clk2);
     // The command above sends two fixed leading values, then modules, delays and clock, mirroring
     // the read layout. Its reply content is not used.
-    sendInBackground(cmd, 0, getDevice(), new S88WriteReplyHandler(this));
+    sendInBackground(cmd, 0, isVisible(), new S88WriteReplyHandler(this));
   }
 }

@@ -1,7 +1,7 @@
 package nl.gallafen.ucon.swing;
 
 import nl.gallafen.device.link.Command;
-import nl.gallafen.device.railspeed.RailSpeedValue;
+import nl.gallafen.device.value.RailSpeedValue;
 
 class LocoSpeedHandler implements ResponseHandler {
   final DeviceSettingsPanel target;

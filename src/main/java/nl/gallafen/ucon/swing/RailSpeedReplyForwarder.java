@@ -15,8 +15,8 @@ class RailSpeedReplyForwarder implements ResponseHandler {
 
   @Override
   public void responseReceived(Command decodedPacket) {
-    // There is no null check here, so a missing reply is also passed to writeAddress as a rail
-    // speed address.
-    target.writeAddress(decodedPacket, AddressType.RAILSPEED);
+    // There is no null check here: a missing reply clears the rail speed addresses.
+    target.applyTypeReply(decodedPacket, AddressType.RAILSPEED);
+    target.readRailSpeedStatus();
   }
 }

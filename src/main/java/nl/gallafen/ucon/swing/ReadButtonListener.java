@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls hasFocus2 on the panel on every click of the Read button.
+ * Calls readSettings on the panel on every click of the Read button.
  */
 class ReadButtonListener implements ActionListener
 {
@@ -18,6 +18,6 @@ class ReadButtonListener implements ActionListener
 	
 	@Override public void actionPerformed(ActionEvent event)
 	{
-		this.panel.hasFocus2();
+		this.panel.readSettings();
 	}
 }

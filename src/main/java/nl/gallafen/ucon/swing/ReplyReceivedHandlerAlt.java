@@ -15,7 +15,7 @@ class ReplyReceivedHandlerAlt implements ResponseHandler {
   @Override
   public void responseReceived(Command reply) {
     if (reply != null)  {
-      target.readRailSpeedStatus();
+      target.readRailSpeedStatusAndConfig();
       target.refreshTab();
     }
   }

@@ -21,7 +21,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 
-import nl.gallafen.app.FirmwareVersion;
+import nl.gallafen.version.FirmwareVersion;
 import nl.gallafen.app.Settings;
 import nl.gallafen.app.Startup;
 import nl.gallafen.dcc.DccTransfer;
@@ -31,18 +31,18 @@ import nl.gallafen.device.link.DeviceInfo;
 import nl.gallafen.device.link.ManagerType;
 import nl.gallafen.device.link.MuConProgrammer;
 import nl.gallafen.device.ui.forms.FirmwarePanel;
-import nl.gallafen.device.ui.panel.NetworkAddressPanel;
-import nl.gallafen.net.address.DeviceClass;
-import nl.gallafen.net.address.Endpoint;
-import nl.gallafen.net.address.IpAddress;
-import nl.gallafen.net.address.ResolvedHost;
+import nl.gallafen.device.ui.forms.NetworkPanel;
+import nl.gallafen.network.address.DeviceClass;
+import nl.gallafen.network.address.Endpoint;
+import nl.gallafen.network.address.IpAddress;
+import nl.gallafen.net.host.ResolvedHost;
 import nl.gallafen.ui.AppIntegration;
 import nl.gallafen.ui.LookAndFeelChoice;
 import nl.gallafen.ui.SwingStarter;
 import nl.gallafen.ui.dialog.AppWindow;
 import nl.gallafen.ui.dialog.OkCancelDialog;
 import nl.gallafen.icon.loader.ImageLoader;
-import nl.gallafen.ui.status.ProgressView;
+import nl.gallafen.ui.view.ProgressView;
 import nl.gallafen.ui.i18n.BundleTranslator;
 import nl.gallafen.immutable.EndpointList;
 import nl.gallafen.immutable.Localization;
@@ -279,9 +279,9 @@ public class UConTools implements AppIntegration, ProgressView {
       addressLabel.setText("?");
     } else {
       StringBuilder sb = new StringBuilder();
-      for (InetAddress item : addresses) {
+      for (Object item : addresses) {
         if (sb.length() > 0) sb.append(" / ");
-        sb.append(item.getHostAddress());
+        sb.append(((InetAddress) item).getHostAddress());
       }
       addressLabel.setText(sb.toString());
     }
@@ -317,7 +317,7 @@ public class UConTools implements AppIntegration, ProgressView {
     // Returns null when there is no local address or the first one is not IPv4, meaning not 4
     // bytes.
     if (localAddresses.isEmpty()) return null;
-    byte[] ipAddress = localAddresses.first().getAddress();
+    byte[] ipAddress = ((InetAddress) localAddresses.first()).getAddress();
     if (ipAddress.length != 4) return null;
     IpAddress address = IpAddress.of(ipAddress[0], ipAddress[1], ipAddress[2], 78);
     return new Endpoint(address, address.resolve(), DeviceClass.DEFAULT, port);
@@ -343,7 +343,7 @@ public class UConTools implements AppIntegration, ProgressView {
       if (endpoint == null) return;
     }
     String title = Localization.translate("network.program");
-    NetworkAddressPanel panel = NetworkAddressPanel.createFrom(endpoint);
+    NetworkPanel panel = NetworkPanel.createFrom(endpoint);
     DefaultFormBuilder form = panel.buildLayout();
     OkCancelDialog dialog = new OkCancelDialog(frame, title, form.getPanel(), true);
     // Actions stay disabled while the dialog is open. They are re-enabled here only on cancel. On
@@ -407,6 +407,13 @@ public class UConTools implements AppIntegration, ProgressView {
   }
 
   @Override public void reset() {
+  }
+
+  @Override public void apply() {
+  }
+
+  @Override public boolean isEnabled() {
+    return frame.isEnabled();
   }
 
   @Override public void openFile(File file) {

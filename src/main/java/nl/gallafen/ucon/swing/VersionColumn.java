@@ -1,6 +1,6 @@
 package nl.gallafen.ucon.swing;
 
-import nl.gallafen.app.FirmwareVersion;
+import nl.gallafen.version.FirmwareVersion;
 import nl.gallafen.device.link.DeviceInfo;
 
 /**

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Calls getColumns on the panel on every click of the Write button.
+ * Calls writeSettings on the panel on every click of the Write button.
  */
 class WriteButtonListener implements ActionListener
 {
@@ -18,6 +18,6 @@ class WriteButtonListener implements ActionListener
 	
 	@Override public void actionPerformed(ActionEvent event)
 	{
-		this.panel.getColumns();
+		this.panel.writeSettings();
 	}
 }

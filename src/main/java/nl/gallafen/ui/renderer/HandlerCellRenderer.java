@@ -22,7 +22,7 @@ public final class HandlerCellRenderer extends BaseCellRenderer {
 
 	@Override
 	protected final JComponent createComponent(final Object value, final CellState cellState) {
-		return handler.createComponent(value, cellState, this);
+		return handler.createCellComponent(value, cellState, this);
 	}
 
 }

@@ -22,10 +22,10 @@ class DownloadTask extends BackgroundTask {
 	}
 
 	/**
-	 * Closes first and sends the file only if still active; FALSE means nothing was sent.
+	 * Opens first and sends the file only if the transfer is active; FALSE means nothing was sent.
 	 */
 	protected Boolean downloadInBackground() throws IOException {
-		controller.close();
+		controller.open();
 		boolean active = controller.isActive();
 		if (active) {
 			controller.sendFile(file);
@@ -38,7 +38,7 @@ class DownloadTask extends BackgroundTask {
 	 * Unlike UploadTask, leaves the shown version unchanged.
 	 */
 	@Override
-	protected void finish() {
+	protected void onDone() {
 		panel.setUpdating(false);
 	}
 

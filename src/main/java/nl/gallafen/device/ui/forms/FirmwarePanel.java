@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import nl.gallafen.dcc.DccTransfer;
-import nl.gallafen.firmware.FirmwareVersion;
+import nl.gallafen.version.FirmwareVersion;
 import nl.gallafen.ui.ProgressPanel;
 import nl.gallafen.ui.chooser.ChooserResult;
 import nl.gallafen.ui.chooser.FileChooser;
@@ -129,7 +129,7 @@ public final class FirmwarePanel {
 		boolean enabled = !value;
 		selectButton.setEnabled(enabled);
 		downloadButton.setEnabled(enabled);
-		controller.configure(value ? fileSelector.getProgressListener() : null);
+		controller.configure(value ? fileSelector.getListener() : null);
 	}
 
 	public void selectFile() {
@@ -163,7 +163,7 @@ public final class FirmwarePanel {
 		}
 		DccTransfer transfer = controller;
 		setUpdating(true);
-		new UploadTask(this, "Firmware update", transfer, file).start();
+		new UploadTask(this, "Firmware update", transfer, file).execute();
 	}
 
 	/**
@@ -175,7 +175,7 @@ public final class FirmwarePanel {
 		}
 		DccTransfer transfer = controller;
 		setUpdating(true);
-		new DownloadTask(this, "Firmware update", transfer, file).start();
+		new DownloadTask(this, "Firmware update", transfer, file).execute();
 	}
 
 }

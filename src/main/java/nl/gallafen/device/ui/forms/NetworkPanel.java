@@ -5,9 +5,9 @@ import com.jgoodies.forms.layout.FormLayout;
 
 import javax.swing.JCheckBox;
 
-import nl.gallafen.net.address.DeviceClass;
-import nl.gallafen.net.address.Endpoint;
-import nl.gallafen.net.address.IpAddress;
+import nl.gallafen.network.address.DeviceClass;
+import nl.gallafen.network.address.Endpoint;
+import nl.gallafen.network.address.IpAddress;
 import nl.gallafen.ui.i18n.BundleTranslator;
 import nl.gallafen.widgets.IntField;
 import nl.gallafen.widgets.ItemField;
@@ -96,9 +96,9 @@ public final class NetworkPanel {
 	 */
 	public void setSettings(Endpoint value) {
 		ipAddress.setValue(value.getAddress());
-		subnetMask.setValue(value.getMask());
+		subnetMask.setValue(value.getNetmask());
 		port.setValue(value.getPort());
-		setMacAddress(value.getMac());
+		setMacAddress(value.getMacAddress());
 	}
 
 	/**

@@ -20,7 +20,7 @@ public final class S88Panel {
 	/**
 	 * Built once at class load, e.g. ".<word> 3"; later locale changes are not picked up.
 	 */
-	private static final String CONNECTOR_PREFIX = '.' + Localization.getString("interface.feedback.s88.connector") + ' ';
+	private static final String CONNECTOR_PREFIX = '.' + Localization.translate("interface.feedback.s88.connector") + ' ';
 
 	/**
 	 * Only 16 numerals; the 17th module shows "17".
@@ -69,7 +69,7 @@ public final class S88Panel {
 	public void appendFields(DefaultFormBuilder builder) {
 		IntField[] f = modules;
 		int len = f.length;
-		builder.appendSeparator(Localization.getString("interface.feedback.s88.count"));
+		builder.appendSeparator(Localization.translate("interface.feedback.s88.count"));
 		for (int i = 0; i < len; i++) {
 			IntField field = f[i];
 			builder.append(field.getLabel());

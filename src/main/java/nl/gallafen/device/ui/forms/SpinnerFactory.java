@@ -4,7 +4,7 @@ import javax.swing.JSpinner;
 import javax.swing.SpinnerModel;
 
 import nl.gallafen.format.QuantityFormatter;
-import nl.gallafen.ui.editor.model.IntValue;
+import nl.gallafen.ui.editor.values.IntValue;
 import nl.gallafen.widgets.SpinnerField;
 
 class SpinnerFactory extends IntValue {

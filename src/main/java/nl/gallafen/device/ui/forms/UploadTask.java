@@ -40,7 +40,7 @@ class UploadTask extends BackgroundTask {
 	 * Unlocks the panel and refreshes the shown firmware version.
 	 */
 	@Override
-	protected void finish() {
+	protected void onDone() {
 		panel.setUpdating(false);
 		panel.setStatus(controller.getSettings());
 	}

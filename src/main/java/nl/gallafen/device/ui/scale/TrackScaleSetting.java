@@ -1,6 +1,6 @@
 package nl.gallafen.device.ui.scale;
 
-import nl.gallafen.device.speed.RailSpeedValue;
+import nl.gallafen.device.value.RailSpeedValue;
 import nl.gallafen.widgets.ComboField;
 
 /**

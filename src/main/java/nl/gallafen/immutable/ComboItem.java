@@ -1,0 +1,10 @@
+package nl.gallafen.immutable;
+
+/**
+ * A combo box entry with an int value.
+ */
+public interface ComboItem {
+
+    int getValue();
+
+}
