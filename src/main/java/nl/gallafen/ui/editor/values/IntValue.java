@@ -23,7 +23,10 @@ public class IntValue extends ValueHolder {
 	 * constructor sets.
 	 */
 	protected JSpinner buildSpinner(final SpinnerModel model) {
-		return new JSpinner(model);
+		final JSpinner result = new JSpinner(model);
+		// whole numbers without grouping, so a port shows as 11082
+		result.setEditor(new JSpinner.NumberEditor(result, "#"));
+		return result;
 	}
 
 	private JSpinner getSpinner() {

@@ -1,0 +1,51 @@
+package nl.gallafen.ucon.swing;
+
+import static nl.gallafen.ucon.swing.FakeDevice.ack;
+import static nl.gallafen.ucon.swing.FakeDevice.button;
+import static nl.gallafen.ucon.swing.FakeDevice.label;
+import static nl.gallafen.ucon.swing.FakeDevice.onEdt;
+import static nl.gallafen.ucon.swing.FakeDevice.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Container;
+
+import javax.swing.JComboBox;
+import javax.swing.JFormattedTextField;
+
+import org.junit.Test;
+
+import nl.gallafen.device.link.ManagerType;
+
+public class FeedbackPanelTest {
+	private static String text(Container root, String label) {
+		Object field = label(root, label).getLabelFor();
+		return String.valueOf(field instanceof JComboBox ? ((JComboBox<?>) field).getSelectedItem() : ((JFormattedTextField) field).getValue());
+	}
+
+	@Test
+	public void readsWritesAndResetsTheMasterSettings() throws Exception {
+		try (FakeDevice device = new FakeDevice(r -> r[0] == 0x32 ? ack(0x32, 3, 5, 31, 100, 20, 20, 10, 10) : ack(r[0]))) {
+			FeedbackPanel panel = onEdt(() -> new FeedbackPanel(device.info(ManagerType.S88MASTER)));
+			onEdt(() -> {
+				panel.onShow();
+				return null;
+			});
+			Container root = panel.getComponent();
+			waitFor(() -> "31".equals(text(root, "Connector 3")));
+			assertEquals("3 5 100 ms 20 ms Fast (20 µs)", text(root, "Connector 1") + " " + text(root, "Connector 2") + " "
+			    + text(root, "On delay") + " " + text(root, "Off delay") + " " + text(root, "S88 clock"));
+
+			onEdt(() -> {
+				button(root, "Default").doClick();
+				return null;
+			});
+			assertEquals("3 31 50 ms 50 ms Standard (50 µs)", text(root, "Connector 1") + " " + text(root, "Connector 3") + " "
+			    + text(root, "On delay") + " " + text(root, "Off delay") + " " + text(root, "S88 clock"));
+			onEdt(() -> {
+				button(root, "Write").doClick();
+				return null;
+			});
+			waitFor(() -> device.requests.contains("34 aa 55 03 05 1f 32 32 32 19 19"));
+		}
+	}
+}
