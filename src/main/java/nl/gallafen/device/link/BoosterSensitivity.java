@@ -19,13 +19,7 @@ public enum BoosterSensitivity implements ComboItem {
 	 * The constant nearest to the value, so a value the list does not hold still selects one.
 	 */
 	public static BoosterSensitivity fromValue(int value) {
-		BoosterSensitivity nearest = STANDARD;
-		for (BoosterSensitivity v : values()) {
-			if (Math.abs(v.value - value) < Math.abs(nearest.value - value)) {
-				nearest = v;
-			}
-		}
-		return nearest;
+		return (BoosterSensitivity) ComboItem.nearest(values(), value);
 	}
 
 	private final int value;

@@ -21,13 +21,7 @@ public enum FeedbackDelay implements ComboItem {
 	 * The constant nearest to the value, so a value the list does not hold still selects one.
 	 */
 	public static FeedbackDelay fromValue(int value) {
-		FeedbackDelay nearest = STANDARD;
-		for (FeedbackDelay v : values()) {
-			if (Math.abs(v.value - value) < Math.abs(nearest.value - value)) {
-				nearest = v;
-			}
-		}
-		return nearest;
+		return (FeedbackDelay) ComboItem.nearest(values(), value);
 	}
 
 	private final int value;

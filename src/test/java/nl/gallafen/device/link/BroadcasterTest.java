@@ -29,20 +29,12 @@ public class BroadcasterTest {
 		}
 	}
 
-	private static byte[] bytes(int... values) {
-		byte[] data = new byte[values.length];
-		for (int i = 0; i < data.length; i++) {
-			data[i] = (byte) values[i];
-		}
-		return data;
-	}
-
 	@Test
 	public void sendsTheNewSettingsAndDerivesTheDefaultMacFromTheIp() throws Exception {
 		byte[] derived = send(new Endpoint(IpAddress.of(192, 168, 1, 78), IpAddress.of(255, 255, 255, 0), DeviceClass.DEFAULT, 11082));
 		assertEquals(19, derived.length);
-		assertArrayEquals(bytes(0xF4, 0x55, 0xAA, 192, 168, 1, 78, 255, 255, 255, 0, 2, 0x81, 0x7E, 0, 1, 78, 0x2B, 0x4A), derived);
+		assertArrayEquals(DeviceDiscoveryTest.bytes(0xF4, 0x55, 0xAA, 192, 168, 1, 78, 255, 255, 255, 0, 2, 0x81, 0x7E, 0, 1, 78, 0x2B, 0x4A), derived);
 		byte[] typed = send(new Endpoint(IpAddress.of(10, 0, 0, 5), IpAddress.of(255, 0, 0, 0), DeviceClass.parse("02:00:00:12:34:56"), 8080));
-		assertArrayEquals(bytes(2, 0, 0, 0x12, 0x34, 0x56, 0x1F, 0x90), Arrays.copyOfRange(typed, 11, 19));
+		assertArrayEquals(DeviceDiscoveryTest.bytes(2, 0, 0, 0x12, 0x34, 0x56, 0x1F, 0x90), Arrays.copyOfRange(typed, 11, 19));
 	}
 }

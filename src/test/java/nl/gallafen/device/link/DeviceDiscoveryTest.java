@@ -16,7 +16,7 @@ import nl.gallafen.network.address.IpAddress;
  * Discovery against a UDP peer on the broadcast address the tests set (127.0.0.1, see pom.xml).
  */
 public class DeviceDiscoveryTest {
-	private static byte[] reply(int... values) {
+	static byte[] bytes(int... values) {
 		byte[] data = new byte[values.length];
 		for (int i = 0; i < data.length; i++) {
 			data[i] = (byte) values[i];
@@ -35,9 +35,9 @@ public class DeviceDiscoveryTest {
 					assertEquals(1, request.getLength());
 					assertEquals((byte) 0xF5, request.getData()[0]);
 					for (byte[] data : new byte[][] {
-					    reply(0x21, 0xF5, 3, 1, 4, 192, 168, 0, 78, 255, 255, 255, 0, 2, 0x81, 0x7E, 0, 0, 78, 0x2B, 0x4A),
-					    reply(0x3F, 0xF5), reply(0x21, 0xF5, 6, 1),
-					    reply(0x21, 0xF5, 6, 2, 0, 127, 0, 0, 3, 255, 0, 0, 0, 2, 0, 0, 0x12, 0x34, 0x56, 0x2B, 0x4B) }) {
+					    bytes(0x21, 0xF5, 3, 1, 4, 192, 168, 0, 78, 255, 255, 255, 0, 2, 0x81, 0x7E, 0, 0, 78, 0x2B, 0x4A),
+					    bytes(0x3F, 0xF5), bytes(0x21, 0xF5, 6, 1),
+					    bytes(0x21, 0xF5, 6, 2, 0, 127, 0, 0, 3, 255, 0, 0, 0, 2, 0, 0, 0x12, 0x34, 0x56, 0x2B, 0x4B) }) {
 						peer.send(new DatagramPacket(data, data.length, request.getSocketAddress()));
 					}
 				} catch (Exception e) {
