@@ -19,22 +19,29 @@ public final class Settings {
 	private final FirmwareVersion version;
 	private final Date buildDate;
 
-	public static Settings create(Class<?> anchor, String name, String version) {
+	public static Settings create(Class anchor, String name, String version) {
 		return new Settings(name, FirmwareVersion.parse(version), readBuildDate(anchor));
 	}
 
 	/**
 	 * Null when the resource or its date is missing, or the date was never filled in.
 	 */
-	private static Date readBuildDate(Class<?> anchor) {
+	private static Date readBuildDate(Class anchor) {
+		InputStream in = anchor.getResourceAsStream("build.properties");
+		if (in == null) {
+			return null;
+		}
 		Properties build = new Properties();
-		try (InputStream in = anchor.getResourceAsStream("build.properties")) {
-			if (in == null) {
-				return null;
+		try {
+			try {
+				build.load(in);
+			} finally {
+				in.close();
 			}
-			build.load(in);
 			return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(build.getProperty("build.date", ""));
-		} catch (IOException | ParseException e) {
+		} catch (IOException e) {
+			return null;
+		} catch (ParseException e) {
 			return null;
 		}
 	}

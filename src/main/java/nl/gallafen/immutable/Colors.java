@@ -1,7 +1,5 @@
 package nl.gallafen.immutable;
 
-import java.util.Objects;
-
 /**
  * Null-safe equality for any two objects, colours included.
  */
@@ -11,7 +9,7 @@ public final class Colors {
      * True when both are null or a.equals(b).
      */
     public static boolean equal(Object a, Object b) {
-        return Objects.equals(a, b);
+        return a == null ? b == null : a.equals(b);
     }
 
     private Colors() {

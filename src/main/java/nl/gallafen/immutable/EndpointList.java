@@ -3,13 +3,11 @@ package nl.gallafen.immutable;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
- * Base type of the immutable sets, kept in insertion order. Changes return a new set; every
- * Collection mutator throws UnsupportedOperationException through rejectChange.
+ * Base type of the immutable sets, kept in insertion order. Changes return a new set.
  */
 public abstract class EndpointList extends java.util.AbstractSet implements ImmutableCollection, Serializable {
 
@@ -37,28 +35,11 @@ public abstract class EndpointList extends java.util.AbstractSet implements Immu
 
     // Access
 
-    @Override
-    public abstract int size();
-
-    @Override
-    public boolean isEmpty() {
-        return size() == 0;
-    }
-
     public abstract Object first();
 
     public abstract Object last();
 
     public abstract Object get(int index);
-
-    @Override
-    public abstract boolean contains(Object element);
-
-    @Override
-    public abstract Object[] toArray();
-
-    @Override
-    public abstract Iterator iterator();
 
     public abstract List asList();
 
@@ -67,10 +48,6 @@ public abstract class EndpointList extends java.util.AbstractSet implements Immu
     public abstract EndpointList without(Object element);
 
     public abstract EndpointList with(Object element);
-
-    public abstract ImmutableCollection add2(Object element);
-
-    public abstract ImmutableCollection remove2(Object element);
 
     /**
      * Returns a new set of the elements the predicate accepts, in the same order.
@@ -86,43 +63,6 @@ public abstract class EndpointList extends java.util.AbstractSet implements Immu
             return empty();
         }
         return new ArrayBackedSet(matches.toArray());
-    }
-
-    // Mutators, all rejected
-
-    @Override
-    public final boolean add(Object element) {
-        rejectChange();
-        return false;
-    }
-
-    @Override
-    public final boolean remove(Object element) {
-        rejectChange();
-        return false;
-    }
-
-    @Override
-    public final boolean addAll(Collection c) {
-        rejectChange();
-        return false;
-    }
-
-    @Override
-    public final boolean removeAll(Collection c) {
-        rejectChange();
-        return false;
-    }
-
-    @Override
-    public final boolean retainAll(Collection c) {
-        rejectChange();
-        return false;
-    }
-
-    @Override
-    public final void clear() {
-        rejectChange();
     }
 
     /**

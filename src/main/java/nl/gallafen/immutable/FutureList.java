@@ -19,7 +19,6 @@ public class FutureList<E> extends ArrayList<E> {
         return new FutureList<E>(capacity);
     }
 
-    @SafeVarargs
     public static <E> FutureList<E> of(E... values) {
         FutureList<E> result = withCapacity(values.length);
         for (E value : values) {

@@ -1,12 +1,7 @@
 package nl.gallafen.immutable;
 
 /**
- * A unit of measurement: its factor relative to the base unit and its display suffix.
+ * A unit of measurement.
  */
 public interface MeasurementScale {
-
-    double getFactor();
-
-    String getSuffix();
-
 }

@@ -62,13 +62,6 @@ final class SingletonList extends ImmutableList2 {
         return that.size() == 1 && Colors.equal(value, that.iterator().next());
     }
 
-    // Other
-
-    @Override
-    public String toString() {
-        return "[" + value + "]";
-    }
-
     // Conversions
 
     @Override

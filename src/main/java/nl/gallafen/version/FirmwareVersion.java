@@ -10,11 +10,7 @@ public final class FirmwareVersion {
 	private final int build;
 
 	public static FirmwareVersion create(int major, int minor) {
-		return create(major, minor, -1);
-	}
-
-	public static FirmwareVersion create(int major, int minor, int build) {
-		return new FirmwareVersion(major, minor, build);
+		return new FirmwareVersion(major, minor, -1);
 	}
 
 	/**

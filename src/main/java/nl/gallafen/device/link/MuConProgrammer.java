@@ -27,6 +27,7 @@ public final class MuConProgrammer extends DccEndpointBase implements DccTransfe
 
 	private IntStringListener listener;
 	private Socket socket;
+	private boolean aborted;
 
 	/**
 	 * @param port the device's command port
@@ -45,7 +46,7 @@ public final class MuConProgrammer extends DccEndpointBase implements DccTransfe
 			DataInputStream in = command('V');
 			return FirmwareVersion.create(in.readUnsignedByte(), in.readUnsignedByte());
 		} catch (IOException e) {
-			abort();
+			disconnect();
 			return null;
 		}
 	}
@@ -73,9 +74,12 @@ public final class MuConProgrammer extends DccEndpointBase implements DccTransfe
 		}
 	}
 
+	/**
+	 * A transfer stays active until it is aborted; a closed connection is opened again when needed.
+	 */
 	@Override
 	public boolean isActive() {
-		return socket != null;
+		return !aborted;
 	}
 
 	/**
@@ -121,6 +125,11 @@ public final class MuConProgrammer extends DccEndpointBase implements DccTransfe
 
 	@Override
 	public void abort() {
+		aborted = true;
+		disconnect();
+	}
+
+	private void disconnect() {
 		try {
 			close();
 		} catch (IOException e) {

@@ -4,9 +4,4 @@ package nl.gallafen.immutable.node;
  * A window that restores its state from a Node and stores it back.
  */
 public interface NodeListener {
-
-    void showNode(Node node);
-
-    void bindNode(Node node);
-
 }

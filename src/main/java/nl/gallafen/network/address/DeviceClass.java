@@ -1,5 +1,7 @@
 package nl.gallafen.network.address;
 
+import nl.gallafen.immutable.HexFormat;
+
 /**
  * MAC address of a device, six unsigned bytes shown as "02:81:7e:00:01:4e". The all-zero DEFAULT
  * stands for "derive the MAC from the IP address".
@@ -60,7 +62,7 @@ public final class DeviceClass {
 			if (text.length() > 0) {
 				text.append(':');
 			}
-			text.append(String.format("%02x", b & 0xFF));
+			HexFormat.appendByte(text, b);
 		}
 		return text.toString();
 	}

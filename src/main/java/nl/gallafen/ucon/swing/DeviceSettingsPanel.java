@@ -365,8 +365,8 @@ public final class DeviceSettingsPanel extends EditPanel {
     /** @see EditPanel#readSettings() */
     @Override
     protected void readSettings() {
-        // Both address lists are requested on every focus, whichever tab is shown; only the
-        // selected tab's details follow.
+        // Both address lists are requested when the page is shown and on Read, whichever tab is
+        // shown; only the selected tab's details follow.
         readManagerStatus();
         readRailSpeedStatusAndConfig();
         refreshTab();

@@ -23,10 +23,6 @@ public abstract class CellStyle implements CellColor, Serializable {
 		return cellForeground;
 	}
 
-	public void setCellForeground(final Color color) {
-		this.cellForeground = color;
-	}
-
 	public Color getCellBackground() {
 		return cellBackground;
 	}
@@ -44,6 +40,6 @@ public abstract class CellStyle implements CellColor, Serializable {
 	 */
 	@Override
 	public void setColor(final Color color) {
-		setCellForeground(color);
+		this.cellForeground = color;
 	}
 }

@@ -22,10 +22,10 @@ class DownloadTask extends BackgroundTask {
 	}
 
 	/**
-	 * Opens first and sends the file only if the transfer is active; FALSE means nothing was sent.
+	 * Closes first and sends the file only if still active; FALSE means nothing was sent.
 	 */
 	protected Boolean downloadInBackground() throws IOException {
-		controller.open();
+		controller.close();
 		boolean active = controller.isActive();
 		if (active) {
 			controller.sendFile(file);

@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JLabel;
@@ -40,31 +41,37 @@ public class FirmwarePanelTest {
 	private final List<Character> steps = new ArrayList<>();
 	private byte[] stored = new byte[0];
 	private int minor = 4;
+	private final AtomicInteger open = new AtomicInteger();
 
 	/**
 	 * Answers 'V', 'U', 'P', 'R' and 'D' like a manager; 'R' starts the stored image as version 1.5.
 	 */
 	private void serve(ServerSocket server) {
-		try (Socket connection = server.accept()) {
-			DataInputStream in = new DataInputStream(connection.getInputStream());
-			DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-			for (int command = in.read(); command >= 0; command = in.read()) {
-				steps.add((char) command);
-				out.write(0x21);
-				if (command == 'V') {
-					out.write(new byte[] { 1, (byte) minor });
-				} else if (command == 'U') {
-					stored = new byte[in.readInt()];
-					in.readFully(stored);
-				} else if (command == 'R') {
-					minor = 5;
-				} else if (command == 'D') {
-					out.writeInt(stored.length);
-					out.write(stored);
+		while (!server.isClosed()) {
+			try (Socket connection = server.accept()) {
+				open.incrementAndGet();
+				DataInputStream in = new DataInputStream(connection.getInputStream());
+				DataOutputStream out = new DataOutputStream(connection.getOutputStream());
+				for (int command = in.read(); command >= 0; command = in.read()) {
+					steps.add((char) command);
+					out.write(0x21);
+					if (command == 'V') {
+						out.write(new byte[] { 1, (byte) minor });
+					} else if (command == 'U') {
+						stored = new byte[in.readInt()];
+						in.readFully(stored);
+					} else if (command == 'R') {
+						minor = 5;
+					} else if (command == 'D') {
+						out.writeInt(stored.length);
+						out.write(stored);
+					}
 				}
+			} catch (Exception e) {
+				// connection closed
+			} finally {
+				open.set(0);
 			}
-		} catch (Exception e) {
-			// connection closed
 		}
 	}
 
@@ -127,8 +134,8 @@ public class FirmwarePanelTest {
 			assertEquals("[V, U, P, R, V, D]", steps.toString());
 
 			panel.resetController();
-			device.join(1000);
-			assertFalse("closing the window ends the connection", device.isAlive());
+			assertFalse(transfer.isActive());
+			waitFor(() -> open.get() == 0);
 		}
 	}
 }
