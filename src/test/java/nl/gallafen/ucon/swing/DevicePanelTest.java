@@ -1,17 +1,12 @@
 package nl.gallafen.ucon.swing;
 
-import static nl.gallafen.ucon.swing.FakeDevice.ack;
-import static nl.gallafen.ucon.swing.FakeDevice.button;
-import static nl.gallafen.ucon.swing.FakeDevice.onEdt;
-import static nl.gallafen.ucon.swing.FakeDevice.waitFor;
+import static nl.gallafen.FakeDevice.ack;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-
-import java.awt.Container;
 
 import org.junit.Test;
 
+import nl.gallafen.FakeDevice;
 import nl.gallafen.device.link.Command;
 import nl.gallafen.device.link.CommandCode;
 import nl.gallafen.device.link.ManagerType;
@@ -32,22 +27,6 @@ public class DevicePanelTest {
 			assertNull("NACK", panel.exchange(Command.ofValues(CommandCode.GET_CONFIG_BOOSTER, 2), 8, 1000));
 			assertNull("other code", panel.exchange(Command.ofValues(CommandCode.GET_CONFIG_BOOSTER, 3), 8, 1000));
 			assertNull("no answer", panel.exchange(Command.ofValues(CommandCode.GET_CONFIG_BOOSTER, 4), 8, 300));
-		}
-	}
-
-	@Test
-	public void readWithoutAnAnswerKeepsThePageAndEnablesItAgain() throws Exception {
-		try (FakeDevice device = new FakeDevice(r -> null)) {
-			DeviceSettingsPanel panel = onEdt(() -> new DeviceSettingsPanel(device.info(ManagerType.MANAGER)));
-			onEdt(() -> {
-				panel.onShow();
-				button(panel.getComponent(), "Go/Stop").setSelected(true);
-				return null;
-			});
-			Container root = panel.getComponent();
-			assertFalse(button(root, "Read").isEnabled());
-			Thread.sleep(2000);
-			waitFor(() -> button(root, "Read").isEnabled() && button(root, "Go/Stop").isSelected());
 		}
 	}
 }

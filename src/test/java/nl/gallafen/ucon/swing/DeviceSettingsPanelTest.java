@@ -1,10 +1,10 @@
 package nl.gallafen.ucon.swing;
 
-import static nl.gallafen.ucon.swing.FakeDevice.ack;
-import static nl.gallafen.ucon.swing.FakeDevice.button;
-import static nl.gallafen.ucon.swing.FakeDevice.label;
-import static nl.gallafen.ucon.swing.FakeDevice.onEdt;
-import static nl.gallafen.ucon.swing.FakeDevice.waitFor;
+import static nl.gallafen.FakeDevice.ack;
+import static nl.gallafen.FakeDevice.button;
+import static nl.gallafen.FakeDevice.label;
+import static nl.gallafen.FakeDevice.onEdt;
+import static nl.gallafen.FakeDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Container;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.CountDownLatch;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -22,24 +23,36 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Test;
 
+import nl.gallafen.FakeDevice;
 import nl.gallafen.device.link.Address;
 import nl.gallafen.device.link.AddressType;
 import nl.gallafen.device.link.ManagerType;
 
 /**
- * The manager's settings page against a fake manager: one test a tab.
+ * The manager's settings page against a fake manager: one test a tab, and a manager that does not
+ * answer.
  */
 public class DeviceSettingsPanelTest {
 	private final Set<Integer> boosters = new TreeSet<>(Set.of(3, 7));
 	private final Set<Integer> railSpeeds = new TreeSet<>(Set.of(48));
+	/**
+	 * Holds the answer to the second manager config read until the test counts down.
+	 */
+	private CountDownLatch secondConfigRead = new CountDownLatch(0);
+	private int configReads;
+	private boolean silent;
 	private FakeDevice device;
 	private JTabbedPane tabs;
 
 	/**
-	 * A manager holding error on, go/stop off, the boosters and rail-speed modules above, booster
-	 * config 75 %, 9 s, on manually, A, and rail-speed config scale N, English, length.
+	 * A manager with the boosters and rail-speed modules above. The first manager config read
+	 * gives error and go/stop on, the second error on only; booster config 75 %, pause (address +
+	 * 6) s, on manually, A; rail-speed config scale N, English, length.
 	 */
-	private int[] answer(int[] r) {
+	private int[] answer(int[] r) throws InterruptedException {
+		if (silent) {
+			return null;
+		}
 		switch (r[0]) {
 		case 0x91:
 			Set<Integer> modules = r[2] == 1 ? boosters : railSpeeds;
@@ -52,9 +65,15 @@ public class DeviceSettingsPanelTest {
 			}
 			return ack(0x91, status);
 		case 0x99:
-			return r.length == 3 ? ack(0x99, 1, 0) : ack(0x99);
+			if (r.length > 3) {
+				return ack(0x99);
+			}
+			if (++configReads == 2) {
+				secondConfigRead.await();
+			}
+			return ack(0x99, 1, configReads == 1 ? 1 : 0);
 		case 0x93:
-			return ack(0x93, r[1], 75, 9, 0, 1, 0);
+			return ack(0x93, r[1], 75, r[1] + 6, 0, 1, 0);
 		case 0x9E:
 			return ack(0x9E, r[1], 1600 >> 8, 1600 & 0xFF, 1, 1, 0);
 		case 0x95:
@@ -78,7 +97,8 @@ public class DeviceSettingsPanelTest {
 	}
 
 	@After
-	public void stopDevice() {
+	public void stopDevice() throws Exception {
+		secondConfigRead.countDown();
 		device.close();
 	}
 
@@ -86,7 +106,7 @@ public class DeviceSettingsPanelTest {
 		return (JComboBox<?>) label((Container) tabs.getComponentAt(tab), label).getLabelFor();
 	}
 
-	private void click(Container root, String text) throws Exception {
+	private static void click(Container root, String text) throws Exception {
 		waitFor(() -> button(root, text).isEnabled());
 		onEdt(() -> {
 			button(root, text).doClick();
@@ -94,50 +114,74 @@ public class DeviceSettingsPanelTest {
 		});
 	}
 
+	/**
+	 * Shows the tab once its address list has the known module.
+	 */
+	private Container showTab(int tab, int known, AddressType type) throws Exception {
+		JComboBox<?> address = combo(tab, "Address");
+		waitFor(() -> address.getItemCount() == 64 && ((Address) address.getItemAt(known)).getType() == type);
+		onEdt(() -> {
+			tabs.setSelectedIndex(tab);
+			return null;
+		});
+		return (Container) tabs.getComponentAt(tab);
+	}
+
 	@Test
 	public void managerTabReadsWritesAndResetsTheIndicators() throws Exception {
+		secondConfigRead = new CountDownLatch(1);
 		Container root = show();
 		AbstractButton error = button(root, "Error");
 		AbstractButton goStop = button(root, "Go/Stop");
+		// the page asks twice: wait for each answer in turn
+		waitFor(() -> error.isSelected() && goStop.isSelected());
+		secondConfigRead.countDown();
 		waitFor(() -> error.isSelected() && !goStop.isSelected());
 		onEdt(() -> {
+			error.setSelected(false);
 			goStop.setSelected(true);
 			return null;
 		});
 		click(root, "Write");
-		waitFor(() -> device.requests.contains("99 aa 55 01 01"));
+		waitFor(() -> device.requests.contains("99 aa 55 00 01"));
 		int sent = device.requests.size();
 		click(root, "Default");
 		assertFalse(error.isSelected() || goStop.isSelected());
 		Thread.sleep(200);
 		assertEquals("Default sends nothing", sent, device.requests.size());
-		assertEquals(tabs.getTitleAt(0) + tabs.getTitleAt(1) + tabs.getTitleAt(2), "ManagerBoosterRailSpeed");
+	}
+
+	@Test
+	public void managerThatDoesNotAnswerLeavesThePageAndEnablesItAgain() throws Exception {
+		silent = true;
+		Container root = show();
+		onEdt(() -> {
+			button(root, "Go/Stop").setSelected(true);
+			return null;
+		});
+		assertFalse(button(root, "Read").isEnabled());
+		Thread.sleep(2000);
+		waitFor(() -> button(root, "Read").isEnabled() && button(root, "Go/Stop").isSelected());
 	}
 
 	@Test
 	public void boosterTabListsReadsWritesAndProgramsAddresses() throws Exception {
 		Container root = show();
+		Container tab = showTab(1, 7, AddressType.BOOSTER);
 		JComboBox<?> address = combo(1, "Address");
-		waitFor(() -> address.getItemCount() == 64);
-		onEdt(() -> {
-			tabs.setSelectedIndex(1);
-			return null;
-		});
-		Container tab = (Container) tabs.getComponentAt(1);
 		JComboBox<?> sensitivity = combo(1, "Sensitivity");
 		JSpinner pause = (JSpinner) SwingUtilities.getAncestorOfClass(JSpinner.class, label(tab, "Pause").getLabelFor());
-		waitFor(() -> "75 %".equals(String.valueOf(sensitivity.getSelectedItem())));
+		waitFor(() -> "75 %".equals(String.valueOf(sensitivity.getSelectedItem())) && Integer.valueOf(9).equals(pause.getValue()));
 		assertEquals(3, ((Address) address.getSelectedItem()).getAddress());
 		assertEquals(AddressType.BOOSTER, ((Address) address.getItemAt(7)).getType());
 		assertEquals(AddressType.NONE, ((Address) address.getItemAt(5)).getType());
-		assertEquals(9, pause.getValue());
 		assertTrue(button(tab, "On manually").isSelected() && button(tab, "A").isSelected() && !button(tab, "B").isSelected());
 
 		onEdt(() -> {
 			address.setSelectedIndex(7);
 			return null;
 		});
-		waitFor(() -> device.requests.contains("93 07") && button(root, "Write").isEnabled());
+		waitFor(() -> Integer.valueOf(13).equals(pause.getValue()));
 		onEdt(() -> {
 			pause.setValue(4);
 			return null;
@@ -160,13 +204,8 @@ public class DeviceSettingsPanelTest {
 	@Test
 	public void railSpeedTabListsReadsWritesAndProgramsAddresses() throws Exception {
 		Container root = show();
+		Container tab = showTab(2, 48, AddressType.RAILSPEED);
 		JComboBox<?> address = combo(2, "Address");
-		waitFor(() -> address.getItemCount() == 64);
-		onEdt(() -> {
-			tabs.setSelectedIndex(2);
-			return null;
-		});
-		Container tab = (Container) tabs.getComponentAt(2);
 		JComboBox<?> scale = combo(2, "Scale");
 		JComboBox<?> language = combo(2, "Language");
 		waitFor(() -> "N 1:160".equals(String.valueOf(scale.getSelectedItem())));

@@ -1,10 +1,10 @@
 package nl.gallafen.ucon.swing;
 
-import static nl.gallafen.ucon.swing.FakeDevice.ack;
-import static nl.gallafen.ucon.swing.FakeDevice.button;
-import static nl.gallafen.ucon.swing.FakeDevice.label;
-import static nl.gallafen.ucon.swing.FakeDevice.onEdt;
-import static nl.gallafen.ucon.swing.FakeDevice.waitFor;
+import static nl.gallafen.FakeDevice.ack;
+import static nl.gallafen.FakeDevice.button;
+import static nl.gallafen.FakeDevice.label;
+import static nl.gallafen.FakeDevice.onEdt;
+import static nl.gallafen.FakeDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
@@ -14,6 +14,7 @@ import javax.swing.JFormattedTextField;
 
 import org.junit.Test;
 
+import nl.gallafen.FakeDevice;
 import nl.gallafen.device.link.ManagerType;
 
 public class FeedbackPanelTest {
@@ -34,18 +35,19 @@ public class FeedbackPanelTest {
 			waitFor(() -> "31".equals(text(root, "Connector 3")));
 			assertEquals("3 5 100 ms 20 ms Fast (20 µs)", text(root, "Connector 1") + " " + text(root, "Connector 2") + " "
 			    + text(root, "On delay") + " " + text(root, "Off delay") + " " + text(root, "S88 clock"));
+			onEdt(() -> {
+				button(root, "Write").doClick();
+				return null;
+			});
+			waitFor(() -> device.requests.contains("34 aa 55 03 05 1f 64 14 14 0a 0a"));
 
+			waitFor(() -> button(root, "Default").isEnabled());
 			onEdt(() -> {
 				button(root, "Default").doClick();
 				return null;
 			});
 			assertEquals("3 31 50 ms 50 ms Standard (50 µs)", text(root, "Connector 1") + " " + text(root, "Connector 3") + " "
 			    + text(root, "On delay") + " " + text(root, "Off delay") + " " + text(root, "S88 clock"));
-			onEdt(() -> {
-				button(root, "Write").doClick();
-				return null;
-			});
-			waitFor(() -> device.requests.contains("34 aa 55 03 05 1f 32 32 32 19 19"));
 		}
 	}
 }

@@ -1,8 +1,8 @@
 package nl.gallafen.ucon.swing;
 
-import static nl.gallafen.ucon.swing.FakeDevice.button;
-import static nl.gallafen.ucon.swing.FakeDevice.label;
-import static nl.gallafen.ucon.swing.FakeDevice.onEdt;
+import static nl.gallafen.FakeDevice.button;
+import static nl.gallafen.FakeDevice.label;
+import static nl.gallafen.FakeDevice.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +13,7 @@ import javax.swing.JTabbedPane;
 
 import org.junit.Test;
 
+import nl.gallafen.FakeDevice;
 import nl.gallafen.device.link.Command;
 import nl.gallafen.device.link.ManagerType;
 
@@ -21,11 +22,7 @@ import nl.gallafen.device.link.ManagerType;
  */
 public class ReplyHandlersTest {
 	private static Command reply(int... values) {
-		byte[] data = new byte[values.length];
-		for (int i = 0; i < data.length; i++) {
-			data[i] = (byte) values[i];
-		}
-		return Command.fromBytes(data, 0, data.length);
+		return Command.fromBytes(FakeDevice.bytes(values), 0, values.length);
 	}
 
 	private static String selected(Container tab, String label) {

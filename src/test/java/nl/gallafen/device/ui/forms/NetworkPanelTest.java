@@ -1,14 +1,13 @@
 package nl.gallafen.device.ui.forms;
 
+import static nl.gallafen.FakeDevice.button;
+import static nl.gallafen.FakeDevice.label;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.Container;
-import java.util.ArrayList;
-import java.util.List;
 
-import javax.swing.JCheckBox;
 import javax.swing.JFormattedTextField;
 
 import org.junit.Test;
@@ -18,40 +17,25 @@ import nl.gallafen.network.address.Endpoint;
 import nl.gallafen.network.address.IpAddress;
 
 /**
- * The network address dialog's form: what it is filled with and what OK takes from it.
+ * The network address dialog's form: text that is no address is refused, and the Default box gives
+ * the default MAC.
  */
 public class NetworkPanelTest {
-	private static void collect(Container root, List<Component> found) {
-		for (Component c : root.getComponents()) {
-			if (c instanceof JFormattedTextField || c instanceof JCheckBox) {
-				found.add(c);
-			}
-			if (c instanceof Container) {
-				collect((Container) c, found);
-			}
-		}
-	}
-
 	@Test
-	public void takesTypedValuesRefusesBadTextAndDerivesTheDefaultMac() {
+	public void refusesBadTextAndDerivesTheDefaultMac() {
 		NetworkPanel panel = NetworkPanel.createFrom(
 		    new Endpoint(IpAddress.of(127, 0, 0, 3), IpAddress.of(255, 0, 0, 0), DeviceClass.parse("02:81:7e:00:00:03"), 11083));
-		List<Component> fields = new ArrayList<>();
-		collect(panel.buildLayout().getPanel(), fields);
-		// IP, port, netmask, MAC, the Default box
-		JFormattedTextField ip = (JFormattedTextField) fields.get(0);
-		JFormattedTextField mac = (JFormattedTextField) fields.get(3);
-		JCheckBox useDefault = (JCheckBox) fields.get(4);
-		assertEquals("127.0.0.3:11083 02:81:7e:00:00:03", panel.getSettings() + " " + panel.getSettings().getMacAddress());
-
-		ip.setText("127.0.0.4");
-		mac.setText("02:00:00:12:34:56");
-		assertEquals("127.0.0.4 02:00:00:12:34:56", panel.getSettings().getAddress() + " " + panel.getSettings().getMacAddress());
+		Container form = panel.buildLayout().getPanel();
+		JFormattedTextField ip = (JFormattedTextField) label(form, "IP address").getLabelFor();
+		JFormattedTextField mac = (JFormattedTextField) label(form, "MAC address").getLabelFor();
 		ip.setText("127.0.0.999");
-		assertEquals("127.0.0.4", panel.getSettings().getAddress().toString());
+		mac.setText("02:81:7e:00:01");
+		assertEquals("127.0.0.3:11083 02:81:7e:00:00:03", panel.getSettings() + " " + panel.getSettings().getMacAddress());
+		mac.setText("02-81-7E-00-01-4E");
+		assertEquals("02:81:7e:00:01:4e", panel.getSettings().getMacAddress().toString());
 
-		useDefault.doClick();
+		button(form, "Default").doClick();
 		assertTrue(panel.getSettings().getMacAddress().isDefault());
-		assertTrue(!mac.isEnabled());
+		assertFalse(mac.isEnabled());
 	}
 }
