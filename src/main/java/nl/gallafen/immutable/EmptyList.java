@@ -65,7 +65,7 @@ final class EmptyList extends ImmutableList2 {
     
     @Override
     public boolean containsAll(Collection c) {
-        return false;
+        return c.isEmpty();
     }
     
     @Override
@@ -114,7 +114,11 @@ final class EmptyList extends ImmutableList2 {
 
     @Override
     public Object[] toArray(Object[] a) {
-        return EmptyArrays.OBJECTS;
+        // As Collection.toArray asks, the given array comes back, its first element set to null.
+        if (a.length > 0) {
+            a[0] = null;
+        }
+        return a;
     }
     
     // Iteration

@@ -384,7 +384,6 @@ public abstract class ImmutableList2 extends ImmutableList implements Serializab
             return this;
         }
         Object[] values = toArray();
-        ArrayUtils.sort(values);
         Arrays.sort((Object[]) values, cmp);
         return new ArrayBackedList(values);
     }

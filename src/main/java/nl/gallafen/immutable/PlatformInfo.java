@@ -376,7 +376,7 @@ public final class PlatformInfo
         }
         catch (UnsatisfiedLinkError err)
         {
-            if (log.isLoggable(Level.CONFIG))
+            if (log.isLoggable(Level.WARNING))
             {
                 log.warning("Could not load '" + libName + "' : " + err);
             }

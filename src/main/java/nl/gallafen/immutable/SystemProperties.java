@@ -155,8 +155,8 @@ public class SystemProperties
         final String result;
         if (javaVersionInfo != null)
         {
-            // The minor part is used, so a version parsed as 1.8 gives "Java 8".
-            result = "Java " + javaVersionInfo.getMinor();
+            // Up to 1.8 the minor part is the release, so 1.8 gives "Java 8" and 17.0.1 "Java 17".
+            result = "Java " + (javaVersionInfo.getMajor() == 1 ? javaVersionInfo.getMinor() : javaVersionInfo.getMajor());
         }
         else
         {

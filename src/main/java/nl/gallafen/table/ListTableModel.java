@@ -53,6 +53,7 @@ public class ListTableModel extends AbstractColumnTableModel implements Collecti
         items.addAll(coll);
 
         fireTableDataChanged();
+        notifyChangeListener();
     }
 
     public void clear() {

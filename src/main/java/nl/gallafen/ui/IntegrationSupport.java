@@ -10,7 +10,7 @@ import nl.gallafen.immutable.PlatformInfo;
 */
 public class IntegrationSupport
 {
-private static final Logger log=Logger.getLogger(FullScreenSupport.class.getName());
+private static final Logger log=Logger.getLogger(IntegrationSupport.class.getName());
 private static final IntegrationSupport INSTANCE;
 
 public static final IntegrationSupport getInstance()

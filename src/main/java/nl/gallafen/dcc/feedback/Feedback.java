@@ -61,7 +61,12 @@ public class Feedback {
 	public int hashCode() {
 		int result = 1;
 		final int prime = 31;
-		for (int i = 0, n = counts.length; i < n; ++i) {
+		// Trailing zeros are left out, as equals ignores them.
+		int n = counts.length;
+		while (n > 0 && counts[n - 1] == 0) {
+			--n;
+		}
+		for (int i = 0; i < n; ++i) {
 			result = prime * result + counts[i];
 		}
 		return result;

@@ -41,6 +41,6 @@ public final class ImageLoader {
 
     public static ImageIcon loadIcon(final String name) {
         final BufferedImage image = loadImage(name);
-        return new ImageIcon(image);
+        return image != null ? new ImageIcon(image) : null;
     }
 }

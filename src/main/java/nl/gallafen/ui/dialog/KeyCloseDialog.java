@@ -61,6 +61,7 @@ public class KeyCloseDialog extends JDialog
                 {
                     // Make it invisible to close.
                     hideDialog();
+                    done = true;
                 }
                 break;
 

@@ -166,9 +166,8 @@ public final class BundleTranslator implements Translator {
   public String translate(String key) {
     try {
       final String text = getBundleString(key);
-      // Drops only the first '&': "A&&B" becomes "A&B", and "&Save &As" becomes "Save &As".
-      final int mnemonicPos = text.indexOf('&');
-      return (mnemonicPos < 0) ? text : text.substring(0, mnemonicPos) + text.substring(mnemonicPos + 1);
+      // The same text as labels and buttons show: "A&&B" becomes "A&B", "&Save &As" "Save As".
+      return parseMnemonic(text).getText();
     } catch (MissingResourceException ex) {
       // A missing key shows as "!key!" instead of throwing, so the gap is visible in the UI.
       return "!" + key + "!";
@@ -270,9 +269,9 @@ public final class BundleTranslator implements Translator {
       }
 
       if (mnemonicsEnabled && text.hasMnemonic()) {
-        // The char is cast to int and boxed as the key code. No displayed index is set for
-        // actions.
-        action.putValue(Action.MNEMONIC_KEY, (int) text.getMnemonicChar());
+        // As setMnemonic(char) does, a lower-case letter gives the key code of its upper case. No
+        // displayed index is set for actions.
+        action.putValue(Action.MNEMONIC_KEY, (int) Character.toUpperCase(text.getMnemonicChar()));
       }
     } catch (MissingResourceException ex) {
       action.putValue(Action.NAME, '!' + key + '!');

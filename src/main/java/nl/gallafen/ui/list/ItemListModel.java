@@ -8,8 +8,8 @@ import nl.gallafen.immutable.FutureList;
 import nl.gallafen.immutable.ImmutableList2;
 
 /**
- * List model backed by a FutureList. The setters replace the whole content and report it as one
- * added interval.
+ * List model backed by a FutureList. The setters replace the whole content and report the old
+ * content as one removed interval and the new one as one added interval.
  */
 public class ItemListModel  extends AbstractListModel {
 	
@@ -30,10 +30,10 @@ public class ItemListModel  extends AbstractListModel {
 	}
 
 	/**
-	 * An empty collection replaces the content but fires no event.
+	 * An empty collection replaces the content but fires no added event.
 	 */
 	public void setItems(final Collection inItems) {
-		items.clear();
+		clear();
 		items.addAll(inItems);
 		final int length = items.size();
 		if (length > 0) {
@@ -42,7 +42,7 @@ public class ItemListModel  extends AbstractListModel {
 	}
 
 	public void setItems(final Object... inItems) {
-		items.clear();
+		clear();
 		for (final Object item : inItems) {
 			items.add(item);
 		}

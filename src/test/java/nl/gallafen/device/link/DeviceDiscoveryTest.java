@@ -1,6 +1,7 @@
 package nl.gallafen.device.link;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.net.InetSocketAddress;
 import java.util.List;
@@ -8,6 +9,7 @@ import java.util.List;
 import org.junit.Test;
 
 import nl.gallafen.FakeDevice;
+import nl.gallafen.immutable.ImmutableList2;
 
 /**
  * Discovery on the tests' broadcast address (see pom.xml): every device that answers, in order, and
@@ -25,6 +27,17 @@ public class DeviceDiscoveryTest {
 			assertEquals(2, devices.size());
 			assertEquals(ManagerType.MANAGER, ((DeviceInfo) devices.get(0)).getRole());
 			assertEquals(ManagerType.S88MASTER, ((DeviceInfo) devices.get(1)).getRole());
+			List<?> reversed = ((ImmutableList2) devices).sortedWith((a, b) -> devices.indexOf(b) - devices.indexOf(a));
+			assertEquals(List.of(devices.get(1), devices.get(0)), reversed);
+		}
+	}
+
+	@Test
+	public void noAnswerGivesAnEmptyListThatFillsATypedArray() throws Exception {
+		try (FakeDevice bus = new FakeDevice(FakeDevice.BUS, r -> null)) {
+			List<?> devices = new DeviceDiscovery(300).discover();
+			assertTrue(devices.isEmpty());
+			assertEquals(DeviceInfo[].class, devices.toArray(new DeviceInfo[0]).getClass());
 		}
 	}
 }

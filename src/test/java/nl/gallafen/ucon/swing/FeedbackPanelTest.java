@@ -8,14 +8,20 @@ import static nl.gallafen.FakeDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 
 import org.junit.Test;
 
 import nl.gallafen.FakeDevice;
+import nl.gallafen.dcc.feedback.Feedback;
 import nl.gallafen.device.link.ManagerType;
+import nl.gallafen.ui.list.ItemListModel;
 
 public class FeedbackPanelTest {
 	private static String text(Container root, String label) {
@@ -49,5 +55,33 @@ public class FeedbackPanelTest {
 			assertEquals("3 31 50 ms 50 ms Standard (50 µs)", text(root, "Connector 1") + " " + text(root, "Connector 3") + " "
 			    + text(root, "On delay") + " " + text(root, "Off delay") + " " + text(root, "S88 clock"));
 		}
+	}
+
+	@Test
+	public void equalModuleCountsHashAlike() {
+		assertEquals(Feedback.of(1), Feedback.of(1, 0));
+		assertEquals(Feedback.of(1).hashCode(), Feedback.of(1, 0).hashCode());
+	}
+
+	@Test
+	public void newItemsOfAChoiceReportTheOldOnesRemoved() {
+		ItemListModel model = new ItemListModel("20 ms", "50 ms");
+		List<String> events = new ArrayList<>();
+		model.addListDataListener(new ListDataListener() {
+			public void intervalAdded(ListDataEvent e) {
+				events.add("+" + e.getIndex1());
+			}
+
+			public void intervalRemoved(ListDataEvent e) {
+				events.add("-" + e.getIndex1());
+			}
+
+			public void contentsChanged(ListDataEvent e) {
+				events.add("~" + e.getIndex1());
+			}
+		});
+		model.setItems(List.of("100 ms"));
+		model.setItems("200 ms", "0 ms");
+		assertEquals("[-1, +0, -0, +1]", events.toString());
 	}
 }

@@ -11,6 +11,7 @@ import static nl.gallafen.FakeDevice.window;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 
@@ -23,6 +24,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
@@ -38,6 +40,9 @@ import org.junit.Before;
 import org.junit.Test;
 
 import nl.gallafen.FakeDevice;
+import nl.gallafen.icon.loader.ImageLoader;
+import nl.gallafen.immutable.SystemProperties;
+import nl.gallafen.table.ListTableModel;
 import nl.gallafen.ui.DesktopSupport;
 import nl.gallafen.ui.dialog.AppWindow;
 import nl.gallafen.ui.dialog.OkCancelDialog;
@@ -125,6 +130,16 @@ public class UConToolsTest {
 	}
 
 	@Test
+	public void aMissingIconLoadsAsNoIcon() {
+		assertNull(ImageLoader.loadIcon("/icons/missing.png"));
+	}
+
+	@Test
+	public void theRuntimeIsNamedByItsRelease() {
+		assertEquals("Java " + Runtime.version().feature(), SystemProperties.getJavaRuntimeName());
+	}
+
+	@Test
 	public void doubleClickLooksTheLocalAddressUpAgain() throws Exception {
 		Container root = start();
 		JLabel address = (JLabel) label(root, "Local address:").getParent().getComponent(1);
@@ -142,11 +157,14 @@ public class UConToolsTest {
 	public void refreshListsEveryDeviceThatAnswers() throws Exception {
 		Container root = start(manager.announcement(3, 1, 4));
 		bus.announced = List.of(manager.announcement(3, 1, 5), master.announcement(6, 1, 2));
+		AtomicInteger changes = new AtomicInteger();
+		((ListTableModel) table.getModel()).setChangeListener(e -> changes.incrementAndGet());
 		assertFalse("disabled while it runs", onEdt(() -> {
 			button(root, "Refresh").doClick();
 			return button(root, "Refresh").isEnabled();
 		}));
 		waitFor(() -> table.getRowCount() == 2);
+		assertEquals("the table's change listener hears of the new list", 1, (int) onEdt(changes::get));
 		assertEquals("\u03bcCon-Manager|1.5|127.0.0.78|255.0.0.0|02:81:7e:00:00:4e|11080|", row(0));
 		assertEquals("\u03bcCon-S88-Master|1.2|127.0.0.79|255.0.0.0|02:81:7e:00:00:4f|" + master.port() + "|", row(1));
 	}

@@ -128,6 +128,7 @@ public final class FirmwarePanel {
 	void setUpdating(boolean value) {
 		boolean enabled = !value;
 		selectButton.setEnabled(enabled);
+		uploadButton.setEnabled(enabled);
 		downloadButton.setEnabled(enabled);
 		controller.configure(value ? fileSelector.getListener() : null);
 	}

@@ -3,6 +3,7 @@ package nl.gallafen.device.ui.forms;
 import static nl.gallafen.FakeDevice.button;
 import static nl.gallafen.FakeDevice.find;
 import static nl.gallafen.FakeDevice.label;
+import static nl.gallafen.FakeDevice.onEdt;
 import static nl.gallafen.FakeDevice.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -45,8 +46,11 @@ public class FirmwarePanelTest {
 			byte[] bytes = new byte[5000];
 			new Random(1).nextBytes(bytes);
 			Files.write(image.toPath(), bytes);
-			SwingUtilities.invokeAndWait(() -> panel.uploadFirmware(image));
-			waitFor(() -> label(root, "1.5") != null);
+			assertFalse("no second upload while one runs", onEdt(() -> {
+				panel.uploadFirmware(image);
+				return button(root, "Upload").isEnabled();
+			}));
+			waitFor(() -> label(root, "1.5") != null && button(root, "Upload").isEnabled());
 			assertEquals(100, find(root, JProgressBar.class, p -> true).getValue());
 			assertArrayEquals(bytes, device.image);
 
