@@ -10,7 +10,7 @@ import java.util.ListIterator;
  * Immutable list over a plain Object array. The constructor keeps the given array without copying
  * it, so the caller must not write to that array afterwards.
  */
-final class ArrayBackedList extends ImmutableList2 {
+final class ArrayBackedList extends ImmutableList {
     
     private static final long serialVersionUID = 4367952042758851097L;
     

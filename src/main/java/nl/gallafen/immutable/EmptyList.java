@@ -10,7 +10,7 @@ import java.util.NoSuchElementException;
  * One shared instance for every empty list. The constructor is private, so getInstance and
  * INSTANCE are the only way to get one.
  */
-final class EmptyList extends ImmutableList2 {
+final class EmptyList extends ImmutableList {
     
     private static final long serialVersionUID = -3522375292382533911L;
     

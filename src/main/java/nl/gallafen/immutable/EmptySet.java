@@ -84,7 +84,7 @@ final class EmptySet extends EndpointList {
     @Override
     public List asList() {
         // The list view is the shared empty list.
-        return ImmutableList2.empty();
+        return ImmutableList.empty();
     }
     
     @Override

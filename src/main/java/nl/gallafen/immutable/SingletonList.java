@@ -9,7 +9,7 @@ import java.util.ListIterator;
 /**
  * Immutable list of exactly one element, which may be null.
  */
-final class SingletonList extends ImmutableList2 {
+final class SingletonList extends ImmutableList {
 
     private static final long serialVersionUID = 156940691222021033L;
 

@@ -5,7 +5,7 @@ import javax.swing.event.ChangeListener;
 import javax.swing.table.AbstractTableModel;
 
 import nl.gallafen.immutable.FutureList;
-import nl.gallafen.immutable.ImmutableList2;
+import nl.gallafen.immutable.ImmutableList;
 
 /**
  * Table model whose columns are ColumnDefinition objects kept in rows, in display order.
@@ -98,8 +98,8 @@ public abstract class AbstractColumnTableModel extends AbstractTableModel {
         return (ColumnDefinition) rows.get(index);
     }
 
-    public ImmutableList2 getRows() {
-        return ImmutableList2.copyOf(rows);
+    public ImmutableList getRows() {
+        return ImmutableList.copyOf(rows);
     }
 
     public final int getColumnCount() {

@@ -13,7 +13,7 @@ import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
-import nl.gallafen.immutable.ImmutableList2;
+import nl.gallafen.immutable.ImmutableList;
 import nl.gallafen.ui.cell.ColumnSpec;
 import nl.gallafen.ui.renderer.CheckBoxCellRenderer;
 import nl.gallafen.ui.renderer.HandlerCellRenderer;
@@ -176,7 +176,7 @@ public class FittingTable extends JTable {
     }
 
     public TableColumn fitToValues(int columnIndex, Object... columnValues) {
-        return fitToValues(columnIndex, 0, ImmutableList2.of(columnValues));
+        return fitToValues(columnIndex, 0, ImmutableList.of(columnValues));
     }
 
     public TableColumn fitToValues(int columnIndex, Collection columnValues) {

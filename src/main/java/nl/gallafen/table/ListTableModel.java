@@ -7,7 +7,7 @@ import java.util.Map;
 
 import nl.gallafen.immutable.EndpointList;
 import nl.gallafen.immutable.FutureList;
-import nl.gallafen.immutable.ImmutableList2;
+import nl.gallafen.immutable.ImmutableList;
 import nl.gallafen.immutable.KeyExtractor;
 import nl.gallafen.immutable.Predicate;
 import nl.gallafen.device.handler.CollectionHandler;
@@ -40,8 +40,8 @@ public class ListTableModel extends AbstractColumnTableModel implements Collecti
         return FutureList.copyOf(items);
     }
 
-    public ImmutableList2 asList() {
-        return ImmutableList2.copyOf(items);
+    public ImmutableList asList() {
+        return ImmutableList.copyOf(items);
     }
 
     public EndpointList asSet() {
@@ -214,7 +214,7 @@ public class ListTableModel extends AbstractColumnTableModel implements Collecti
      * Keeps the first item seen for each key, in first-seen order, because LinkedHashMap keeps
      * insertion order. Keys are compared with equals and hashCode.
      */
-    public ImmutableList2 distinctBy(KeyExtractor extractor) {
+    public ImmutableList distinctBy(KeyExtractor extractor) {
         Map map = new LinkedHashMap();
 
         for (Object v : items) {
@@ -224,6 +224,6 @@ public class ListTableModel extends AbstractColumnTableModel implements Collecti
             }
         }
 
-        return ImmutableList2.copyOf(map.values());
+        return ImmutableList.copyOf(map.values());
     }
 }

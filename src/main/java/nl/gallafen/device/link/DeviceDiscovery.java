@@ -6,7 +6,7 @@ import java.net.DatagramSocket;
 import java.net.SocketTimeoutException;
 
 import nl.gallafen.immutable.FutureList;
-import nl.gallafen.immutable.ImmutableList2;
+import nl.gallafen.immutable.ImmutableList;
 import nl.gallafen.network.address.IpAddress;
 
 /**
@@ -25,7 +25,7 @@ public final class DeviceDiscovery {
 	/**
 	 * @return the DeviceInfo of every device that answered, in the order of the answers
 	 */
-	public ImmutableList2 discover() throws IOException {
+	public ImmutableList discover() throws IOException {
 		FutureList devices = FutureList.create();
 		byte[] request = Command.ofValues(CommandCode.GET_IP_MAC).getBytes();
 		byte[] buffer = new byte[64];
@@ -52,6 +52,6 @@ public final class DeviceDiscovery {
 		} finally {
 			socket.close();
 		}
-		return ImmutableList2.copyOf(devices);
+		return ImmutableList.copyOf(devices);
 	}
 }

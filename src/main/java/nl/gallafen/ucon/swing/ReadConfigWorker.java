@@ -3,7 +3,7 @@ package nl.gallafen.ucon.swing;
 import java.io.IOException;
 
 import nl.gallafen.device.link.DeviceDiscovery;
-import nl.gallafen.immutable.ImmutableList2;
+import nl.gallafen.immutable.ImmutableList;
 import nl.gallafen.ui.BackgroundTask;
 
 /**
@@ -21,7 +21,7 @@ class ReadConfigWorker extends BackgroundTask
 		this.device = device;
 	}
 	
-	protected ImmutableList2 readConfig() throws IOException
+	protected ImmutableList readConfig() throws IOException
 	{
 		return this.device.discover();
 	}
@@ -32,7 +32,7 @@ class ReadConfigWorker extends BackgroundTask
 		// re-enabled either way.
 		try
 		{
-			ImmutableList2 list = (ImmutableList2)super.get();
+			ImmutableList list = (ImmutableList)super.get();
 			this.tools.setDevices(list);
 		}
 		catch(Exception e)

@@ -5,7 +5,7 @@ import java.util.Collection;
 import javax.swing.AbstractListModel;
 
 import nl.gallafen.immutable.FutureList;
-import nl.gallafen.immutable.ImmutableList2;
+import nl.gallafen.immutable.ImmutableList;
 
 /**
  * List model backed by a FutureList. The setters replace the whole content and report the old
@@ -53,8 +53,8 @@ public class ItemListModel  extends AbstractListModel {
 	}
 
 	
-	public final ImmutableList2 asReadOnly() {
-		return ImmutableList2.copyOf(items);
+	public final ImmutableList asReadOnly() {
+		return ImmutableList.copyOf(items);
 	}
 	
 	public final FutureList copyItems() {

@@ -9,7 +9,7 @@ import java.util.List;
 import org.junit.Test;
 
 import nl.gallafen.FakeDevice;
-import nl.gallafen.immutable.ImmutableList2;
+import nl.gallafen.immutable.ImmutableList;
 
 /**
  * Discovery on the tests' broadcast address (see pom.xml): every device that answers, in order, and
@@ -27,7 +27,7 @@ public class DeviceDiscoveryTest {
 			assertEquals(2, devices.size());
 			assertEquals(ManagerType.MANAGER, ((DeviceInfo) devices.get(0)).getRole());
 			assertEquals(ManagerType.S88MASTER, ((DeviceInfo) devices.get(1)).getRole());
-			List<?> reversed = ((ImmutableList2) devices).sortedWith((a, b) -> devices.indexOf(b) - devices.indexOf(a));
+			List<?> reversed = ((ImmutableList) devices).sortedWith((a, b) -> devices.indexOf(b) - devices.indexOf(a));
 			assertEquals(List.of(devices.get(1), devices.get(0)), reversed);
 		}
 	}
