@@ -1,8 +1,8 @@
 package nl.gallafen.args;
 
+import java.util.HashMap;
 import java.util.Map;
 
-import nl.gallafen.immutable.Maps;
 import nl.gallafen.immutable.Numbers;
 
 /**
@@ -20,7 +20,7 @@ public final class Arguments {
 	}
 
 	public static Arguments parse(String[] args) {
-		Map params = Maps.create();
+		Map params = new HashMap();
 		String pos = "";
 		String k = "";
 		for (String a : args) {

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Objects;
 
 /**
  * Immutable list over a plain Object array. The constructor keeps the given array without copying
@@ -73,7 +74,7 @@ final class ArrayBackedList extends ImmutableList {
         // The sizes already match, so this iterator yields exactly size elements in the loop.
         final Iterator thatIter = that.iterator();
         for (int i = 0; i < size; i++) {
-            if (!Colors.equal(get(i), thatIter.next())) {
+            if (!Objects.equals(get(i), thatIter.next())) {
                 return false;
             }
         }

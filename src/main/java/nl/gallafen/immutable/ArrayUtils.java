@@ -1,6 +1,6 @@
 package nl.gallafen.immutable;
 
-import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Static helpers for Object arrays. The searches compare with equals and accept null elements.
@@ -12,7 +12,7 @@ public final class ArrayUtils {
      */
     public static int indexOf(Object[] a, int start, int end, Object item) {
         for (int i = start; i < end; i++) {
-            if (Colors.equal(a[i], item)) {
+            if (Objects.equals(a[i], item)) {
                 return i - start;
             }
         }
@@ -25,18 +25,11 @@ public final class ArrayUtils {
      */
     public static int lastIndexOf(Object[] a, int start, int end, Object item) {
         for (int i = end - 1; i >= start; i--) {
-            if (Colors.equal(a[i], item)) {
+            if (Objects.equals(a[i], item)) {
                 return i - start;
             }
         }
         return -1;
-    }
-
-    /**
-     * Natural order; the elements must be mutually Comparable.
-     */
-    public static void sort(Object[] a) {
-        Arrays.sort(a);
     }
 
     private ArrayUtils() {

@@ -43,10 +43,6 @@ public class FutureList<E> extends ArrayList<E> {
         super(values);
     }
 
-    public E itemAt(int index) {
-        return get(index);
-    }
-
     /**
      * On an empty list this throws IndexOutOfBoundsException.
      */

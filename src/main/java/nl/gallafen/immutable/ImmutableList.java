@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 import java.util.RandomAccess;
 
 /**
@@ -136,7 +137,7 @@ public abstract class ImmutableList implements ImmutableCollection, Serializable
             return empty();
         }
         if (count == 1) {
-            return of(values.itemAt(0));
+            return of(values.get(0));
         }
         return new ArrayBackedList(values.toArray());
     }
@@ -179,7 +180,7 @@ public abstract class ImmutableList implements ImmutableCollection, Serializable
             return false;
         }
         for (int i = 0; i < count; i++) {
-            if (!Colors.equal((Object) get(i), (Object) that.get(i))) {
+            if (!Objects.equals(get(i), that.get(i))) {
                 return false;
             }
         }
@@ -197,7 +198,7 @@ public abstract class ImmutableList implements ImmutableCollection, Serializable
         }
         final int end = count - 1;
         for (int i = 0; i < count; i++) {
-            if (!Colors.equal((Object) get(end - i), (Object) that.get(i))) {
+            if (!Objects.equals(get(end - i), that.get(i))) {
                 return false;
             }
         }
@@ -216,7 +217,7 @@ public abstract class ImmutableList implements ImmutableCollection, Serializable
             return false;
         }
         for (int i = 0; i < count; i++) {
-            if (!Colors.equal((Object) get(i), (Object) that.get(i))) {
+            if (!Objects.equals(get(i), that.get(i))) {
                 return false;
             }
         }
@@ -236,7 +237,7 @@ public abstract class ImmutableList implements ImmutableCollection, Serializable
         // indices 3 and 4.
         final int start = size - count;
         for (int i = 0; i < count; i++) {
-            if (!Colors.equal((Object) get(start + i), (Object) that.get(i))) {
+            if (!Objects.equals(get(start + i), that.get(i))) {
                 return false;
             }
         }
@@ -375,7 +376,7 @@ public abstract class ImmutableList implements ImmutableCollection, Serializable
             return this;
         }
         Object[] values = toArray();
-        ArrayUtils.sort(values);
+        Arrays.sort(values);
         return new ArrayBackedList(values);
     }
 

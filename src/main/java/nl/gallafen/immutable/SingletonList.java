@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Objects;
 
 /**
  * Immutable list of exactly one element, which may be null.
@@ -59,7 +60,7 @@ final class SingletonList extends ImmutableList {
 
     @Override
     protected boolean contentEquals(List that) {
-        return that.size() == 1 && Colors.equal(value, that.iterator().next());
+        return that.size() == 1 && Objects.equals(value, that.iterator().next());
     }
 
     // Conversions
@@ -105,7 +106,7 @@ final class SingletonList extends ImmutableList {
 
     @Override
     public boolean contains(Object o) {
-        return Colors.equal(value, o);
+        return Objects.equals(value, o);
     }
 
     @Override

@@ -9,11 +9,11 @@ import java.awt.Toolkit;
 import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import nl.gallafen.immutable.Maps;
 
 public final class HiDpi
 {
@@ -171,6 +171,6 @@ result=((Number)scale).floatValue()>1;
 }//else
 HIDPI=result;
 
-cache=Maps.create();
+cache=new HashMap();
 }//static
 }//class

@@ -1,17 +1,17 @@
 package nl.gallafen.icon.loader;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.Icon;
 
-import nl.gallafen.immutable.Maps;
 import nl.gallafen.icon.basic.IconSize;
 
 /**
  * Looks up application icons by name; some names are aliases for another icon file.
  */
 public final class IconLookup {
-    private static final Map ALIASES = Maps.create();
+    private static final Map ALIASES = new HashMap();
 
     static {
         ALIASES.put("previous", "left");

@@ -2,18 +2,18 @@ package nl.gallafen.icon.loader;
 
 import java.awt.image.BufferedImage;
 import java.net.URL;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Logger;
 
 import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
 
-import nl.gallafen.immutable.Maps;
 
 public final class ImageLoader {
     private static Logger LOGGER = Logger.getLogger(ImageLoader.class.getName());
 
-    private static final Map cache = Maps.create();
+    private static final Map cache = new HashMap();
 
     /**
      * Synchronized so that reads and writes of the shared cache never overlap.

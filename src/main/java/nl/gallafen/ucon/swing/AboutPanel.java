@@ -16,7 +16,6 @@ import nl.gallafen.app.Settings;
 import nl.gallafen.device.ui.forms.FormPanel;
 import nl.gallafen.icon.loader.BufferedImageIcon;
 import nl.gallafen.immutable.Localization;
-import nl.gallafen.immutable.TextBuilder;
 
 public final class AboutPanel extends FormPanel
 {
@@ -75,7 +74,7 @@ public final class AboutPanel extends FormPanel
 		this.buildDateLabel.setVisible(false);
 		this.iconLabel.setIcon(icon);
 		this.iconLabel.setHorizontalAlignment(SwingConstants.CENTER);
-		this.websiteLabel.setText(TextBuilder.create().append(seePrefix).orDefault(websiteUrl).toString());
+		this.websiteLabel.setText(new StringBuilder().append(seePrefix).append(websiteUrl).toString());
 		this.websiteLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		this.copyrightLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		this.copyrightLabel.setText(copyrightPrefix + "2015 Examplesoft");

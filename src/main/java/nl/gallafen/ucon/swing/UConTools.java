@@ -20,6 +20,7 @@ import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
+import javax.swing.SwingUtilities;
 
 import nl.gallafen.version.FirmwareVersion;
 import nl.gallafen.app.Settings;
@@ -38,7 +39,6 @@ import nl.gallafen.network.address.IpAddress;
 import nl.gallafen.net.host.ResolvedHost;
 import nl.gallafen.ui.AppIntegration;
 import nl.gallafen.ui.LookAndFeelChoice;
-import nl.gallafen.ui.SwingStarter;
 import nl.gallafen.ui.dialog.AppWindow;
 import nl.gallafen.ui.dialog.OkCancelDialog;
 import nl.gallafen.icon.loader.ImageLoader;
@@ -442,7 +442,7 @@ public class UConTools implements AppIntegration, ProgressView {
   public static void main(String[] args) {
     // Arguments are applied before Swing starts, so they are in place when AppLauncher runs.
     Startup.apply(Arguments.parse(args));
-    SwingStarter.run(new AppLauncher());
+    SwingUtilities.invokeLater(new AppLauncher());
   }
 
   @Override public Image getIcon() {

@@ -1,8 +1,8 @@
 package nl.gallafen.ui.renderer;
 
 import java.awt.Color;
+import java.util.Objects;
 
-import nl.gallafen.immutable.Colors;
 
 /**
  * Immutable pair of alternating row background colours.
@@ -22,10 +22,10 @@ public final class RowColors {
 	}
 
 	/**
-	 * True when the two colours differ according to Colors.equal.
+	 * True when the two colours differ according to Objects.equals.
 	 */
 	public boolean hasDistinctColors() {
-		return !Colors.equal(this.evenRowColor, this.oddRowColor);
+		return !Objects.equals(this.evenRowColor, this.oddRowColor);
 	}
 
 	public Color getEvenRowColor() {
