@@ -130,12 +130,12 @@ final class ArrayBackedSet extends EndpointList {
     }
     
     @Override
-    public ImmutableCollection add2(Object element) {
+    public ImmutableCollection plus(Object element) {
         return with(element);
     }
 
     @Override
-    public ImmutableCollection remove2(Object element) {
+    public ImmutableCollection minus(Object element) {
         return without(element);
     }
 

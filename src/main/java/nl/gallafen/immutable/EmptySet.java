@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 
 /**
  * One shared empty set. with() leaves it for a one-element set built through of. without() and
- * remove2 return the same instance.
+ * minus return the same instance.
  */
 final class EmptySet extends EndpointList {
     
@@ -88,12 +88,12 @@ final class EmptySet extends EndpointList {
     }
     
     @Override
-    public ImmutableCollection add2(Object element) {
+    public ImmutableCollection plus(Object element) {
         return with(element);
     }
 
     @Override
-    public ImmutableCollection remove2(Object element) {
+    public ImmutableCollection minus(Object element) {
         return without(element);
     }
     

@@ -414,7 +414,7 @@ public abstract class ImmutableList implements ImmutableCollection, Serializable
     /**
      * Returns a copy with one slot replaced; this list is unchanged.
      */
-    public final ImmutableList set2(int index, Object value) {
+    public final ImmutableList replaceAt(int index, Object value) {
         final int count = size();
         if (index < 0 || index >= count) {
             throw new IndexOutOfBoundsException();
@@ -590,11 +590,11 @@ public abstract class ImmutableList implements ImmutableCollection, Serializable
         return filterMatching(predicate);
     }
 
-    public ImmutableCollection add2(Object element) {
+    public ImmutableCollection plus(Object element) {
         return append(element);
     }
 
-    public ImmutableCollection remove2(Object element) {
+    public ImmutableCollection minus(Object element) {
         return without(element);
     }
 

@@ -167,7 +167,7 @@ public class ComboField extends AbstractField {
 		return selected != placeholder ? selected : null;
 	}
 
-	public void setSelectedItem2(Object value) {
+	public void setSelectedItem(Object value) {
 		increment();
 		// Null selects the placeholder row.
 		combo.getModel().setSelectedItem(value != null ? value : placeholder);
@@ -175,7 +175,7 @@ public class ComboField extends AbstractField {
 	}
 
 	public void clear() {
-		setSelectedItem2(null);
+		setSelectedItem(null);
 	}
 
 	/**

@@ -52,7 +52,7 @@ public abstract class LabeledField implements FormControl {
 	/**
 	 * Checks the input component, which may differ from the component returned by getComponent.
 	 */
-	public boolean hasFocus2() {
+	public boolean hasFocus() {
 		return model.getInputComponent().hasFocus();
 	}
 
@@ -83,7 +83,7 @@ public abstract class LabeledField implements FormControl {
 		model.setVisible(visible);
 	}
 
-	public void setFont2(Font f) {
+	public void setFont(Font f) {
 		if (label != null)
 			label.setFont(f);
 		model.getComponent().setFont(f);

@@ -17,6 +17,6 @@ public final class LanguageField extends ComboField {
 
 	@Override
 	public void clear() {
-		setSelectedItem2(Language.DEFAULT);
+		setSelectedItem(Language.DEFAULT);
 	}
 }

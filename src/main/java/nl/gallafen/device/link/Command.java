@@ -43,7 +43,7 @@ public final class Command extends TypedMessage {
 		return valueAt(payloadOffset - 1);
 	}
 
-	public CommandCode getType2() {
+	public CommandCode getCommandCode() {
 		return CommandCode.fromCode(getType());
 	}
 

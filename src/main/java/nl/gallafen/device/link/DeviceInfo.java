@@ -23,7 +23,7 @@ public final class DeviceInfo {
 	 * Reads a GET_IP_MAC reply; null when the reply is of another kind or too short.
 	 */
 	static DeviceInfo fromReply(Command reply) {
-		if (reply.getType2() != CommandCode.GET_IP_MAC || reply.getLength() < REPLY_LENGTH) {
+		if (reply.getCommandCode() != CommandCode.GET_IP_MAC || reply.getLength() < REPLY_LENGTH) {
 			return null;
 		}
 		IpAddress ip = IpAddress.of(reply.getValueAt(3), reply.getValueAt(4), reply.getValueAt(5), reply.getValueAt(6));

@@ -31,7 +31,7 @@ public final class DeviceListPanel implements ProgressView
 	 * Only one listener is held: setListener replaces any earlier one, and null stops
 	 * notifications.
 	 */
-	private DeviceSelectionListener2 listener;
+	private DeviceSelectionListener listener;
 
 	// --------------------------------------------------------------------------------------------
 
@@ -43,7 +43,7 @@ public final class DeviceListPanel implements ProgressView
 
 	// --------------------------------------------------------------------------------------------
 	
-	public void setListener(DeviceSelectionListener2 listener)
+	public void setListener(DeviceSelectionListener listener)
 	{
 		this.listener = listener;
 	}

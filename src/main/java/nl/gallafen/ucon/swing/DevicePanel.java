@@ -100,7 +100,7 @@ public class DevicePanel implements DevicePage
 			socket.receive(packet);
 			final int received = packet.getLength();
 			// a valid reply starts with '!' and echoes the code of the request type
-			if((received > 1) && (packetData[0] == 0x21) && ((packetData[1] & 0xFF) == request.getType2().getCode()))
+			if((received > 1) && (packetData[0] == 0x21) && ((packetData[1] & 0xFF) == request.getCommandCode().getCode()))
 				return Command.fromBytes(packetData, 0, received);
 			// A short or mismatching reply returns null, just like a timeout, so callers cannot
 			// tell the two apart.
@@ -125,6 +125,6 @@ public class DevicePanel implements DevicePage
 		// DeviceRequestWorker re-enables the panel when the request ends, whether it succeeded or
 		// failed.
 		this.setEnabled(false);
-		new DeviceRequestWorker(this, request.getType2().name(), request, expectedReceivePayload, timeoutMillis, handler).execute();
+		new DeviceRequestWorker(this, request.getCommandCode().name(), request, expectedReceivePayload, timeoutMillis, handler).execute();
 	}
 }

@@ -2,19 +2,10 @@ package nl.gallafen.ucon.swing;
 
 import nl.gallafen.device.link.DeviceInfo;
 
-/**
- * Geselecteerd toestel doorgeven.
- */
-class DeviceSelectionListener implements DeviceSelectionListener2 {
-  final UConTools tools;
-
-  DeviceSelectionListener(UConTools tools) {
-    this.tools = tools;
-  }
-
-  @Override
-  public void deviceSelected(DeviceInfo info) {
-    // A null selection is passed on too, and it clears the page.
-    tools.setDevice(info);
-  }
+public interface DeviceSelectionListener
+{
+	/**
+	 * device is null when the selection has been cleared.
+	 */
+	public void deviceSelected(final DeviceInfo device);
 }

@@ -228,7 +228,7 @@ public final class DeviceSettingsPanel extends EditPanel {
 
     void readRailSpeedAddress() {
         final Address address = (Address) railSpeedAddressField.getSelectedItem();
-        writeAddress(address, new ReplyReceivedHandlerAlt(this));
+        writeAddress(address, new RailSpeedReplyReceivedHandler(this));
     }
 
     /**
@@ -292,7 +292,7 @@ public final class DeviceSettingsPanel extends EditPanel {
      */
     public void setBoosterValues(final BoosterSensitivity sensitivity, final int pause,
         final boolean onManually, final boolean optionA, final boolean optionB) {
-        sensitivityField.setSelectedItem2(sensitivity);
+        sensitivityField.setSelectedItem(sensitivity);
         pauseField.setValue(pause);
         onManuallyCheck.setValue(onManually);
         optionACheck.setValue(optionA);
@@ -304,7 +304,7 @@ public final class DeviceSettingsPanel extends EditPanel {
      * @param value new RailSpeedValue value
      */
     public void setRailSpeedSetting(final RailSpeedValue value) {
-        railSpeedSetting.setSelectedItem2(value);
+        railSpeedSetting.setSelectedItem(value);
     }
 
     /**
@@ -348,7 +348,7 @@ public final class DeviceSettingsPanel extends EditPanel {
 
     void refreshBoosterTab() {
         // The default sensitivity is STANDARD, not the first item in the list.
-        sensitivityField.setSelectedItem2(BoosterSensitivity.STANDARD);
+        sensitivityField.setSelectedItem(BoosterSensitivity.STANDARD);
         pauseField.reset();
         onManuallyCheck.reset();
         optionACheck.reset();

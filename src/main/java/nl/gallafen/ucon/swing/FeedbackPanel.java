@@ -83,9 +83,9 @@ public final class FeedbackPanel extends EditPanel {
   @Override
   public void loadDefaults() {
     // Only the delays and the clock are reset. The module filter keeps its current state.
-    delayOn.setSelectedItem2(FeedbackDelay.STANDARD);
-    delayOff.setSelectedItem2(FeedbackDelay.STANDARD);
-    s88Clock.setSelectedItem2(ClockMode.STANDARD);
+    delayOn.setSelectedItem(FeedbackDelay.STANDARD);
+    delayOff.setSelectedItem(FeedbackDelay.STANDARD);
+    s88Clock.setSelectedItem(ClockMode.STANDARD);
   }
 
   /**
@@ -98,9 +98,9 @@ public final class FeedbackPanel extends EditPanel {
   public void setSettings(Feedback filter,
       FeedbackDelay delayOn, FeedbackDelay delayOff, ClockMode clock) {
     this.filter.applyState(filter);
-    this.delayOn.setSelectedItem2(delayOn);
-    this.delayOff.setSelectedItem2(delayOff);
-    this.s88Clock.setSelectedItem2(clock);
+    this.delayOn.setSelectedItem(delayOn);
+    this.delayOff.setSelectedItem(delayOff);
+    this.s88Clock.setSelectedItem(clock);
   }
 
   @Override

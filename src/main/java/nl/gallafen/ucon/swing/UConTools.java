@@ -194,7 +194,7 @@ public class UConTools implements AppIntegration, ProgressView {
     DoubleClickRefreshListener refreshListener = new DoubleClickRefreshListener(this);
     localAddressLabel.addMouseListener(refreshListener);
     addressLabel.addMouseListener(refreshListener);
-    deviceTable.setListener(new DeviceSelectionListener(this));
+    deviceTable.setListener(new DeviceSelectionForwarder(this));
     refreshPortButton.addActionListener(new RefreshDevicesButtonListener(this));
     programButton.addActionListener(new NetworkProgramButtonListener(this));
     firmwareButton.addActionListener(new ToolsActionListener(this));

@@ -28,7 +28,7 @@ import nl.gallafen.ui.node.NodeSupport;
  */
 public class AppWindow extends KeyCloseDialog implements AppWindowContract
 {
-    private static final long serialVersionUID2 = -4361173796078939702L;
+    private static final long serialVersionUID = -4361173796078939702L;
 
     /**
      * Uses the component's window as owner; returns null when that window is neither a Frame nor a

@@ -7,7 +7,7 @@ import java.awt.Dialog;
  */
 final class DialogAppWindow extends AppWindow
 {
-    private static final long serialVersionUID4 = 7199323532964403034L;
+    private static final long serialVersionUID = 7199323532964403034L;
 
     final Runnable callback;
 

@@ -9,7 +9,7 @@ import nl.gallafen.ui.BaseAction;
  */
 class FitAction extends BaseAction
 {
-    private static final long serialVersionUID5 = 1L;
+    private static final long serialVersionUID = 1L;
 
     final AppWindow owner;
 

@@ -7,7 +7,7 @@ import java.awt.Frame;
  */
 final class FrameAppWindow extends AppWindow
 {
-    private static final long serialVersionUID3 = 7199323532964403034L;
+    private static final long serialVersionUID = 7199323532964403034L;
 
     final Runnable callback;
 

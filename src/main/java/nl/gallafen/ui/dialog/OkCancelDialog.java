@@ -34,7 +34,7 @@ import nl.gallafen.ui.node.NodeSupport;
  */
 public class OkCancelDialog extends KeyCloseDialog implements NodeListener
 {
-    private static final long serialVersionUID6 = -3577446896602805383L;
+    private static final long serialVersionUID = -3577446896602805383L;
 
     /**
      * Margins in top, left, bottom, right order: a small gap above the button bar, and the dialog

@@ -21,7 +21,7 @@ public class DevicePanelTest {
 		    : r[1] == 3 ? ack(0x32, 7) : null)) {
 			DevicePanel panel = new DevicePanel(device.info(ManagerType.UNKNOWN));
 			Command reply = panel.exchange(Command.ofValues(CommandCode.GET_CONFIG_BOOSTER, 1), 8, 1000);
-			assertEquals(CommandCode.GET_CONFIG_BOOSTER, reply.getType2());
+			assertEquals(CommandCode.GET_CONFIG_BOOSTER, reply.getCommandCode());
 			assertEquals(3, reply.getLength());
 			assertEquals(0x1234, reply.intAt(1));
 			assertNull("NACK", panel.exchange(Command.ofValues(CommandCode.GET_CONFIG_BOOSTER, 2), 8, 1000));

@@ -22,7 +22,7 @@ public final class TrackScaleSetting extends ComboField {
 
 	@Override
 	public void clear() {
-		setSelectedItem2(RailSpeedValue.DEFAULT);
+		setSelectedItem(RailSpeedValue.DEFAULT);
 	}
 
 }

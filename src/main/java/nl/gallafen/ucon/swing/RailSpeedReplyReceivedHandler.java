@@ -5,10 +5,10 @@ import nl.gallafen.device.link.Command;
 /**
  * Like ReplyReceivedHandler, but reads the rail speed status before refreshing the tab.
  */
-class ReplyReceivedHandlerAlt implements ResponseHandler {
+class RailSpeedReplyReceivedHandler implements ResponseHandler {
   final DeviceSettingsPanel target;
 
-  ReplyReceivedHandlerAlt(DeviceSettingsPanel target) {
+  RailSpeedReplyReceivedHandler(DeviceSettingsPanel target) {
     this.target = target;
   }
 
