@@ -88,9 +88,8 @@ public final class AboutPanel extends FormPanel
 		builder.append(this.iconLabel);
 		builder.append(this.websiteLabel);
 		builder.append(this.copyrightLabel);
-		final AboutPanel me = this;
 		// Clicking the website text opens the site in the desktop browser.
-		this.websiteLabel.addMouseListener(new WebsiteClickListener(me));
+		this.websiteLabel.addMouseListener(new WebsiteClickListener(this));
 	}
 
 	//------------------------------------------------------------------------

@@ -24,16 +24,16 @@ class AccessoryHandler implements ResponseHandler {
         // A 5-value reply starts its fields at index 0. A longer reply carries the address at
         // index 0, so its fields start at index 1.
         int ix = len == 5 ? 0 : 1;
-        int ilen = reply.getValueAt(ix++);
-        int iverify = reply.getValueAt(ix++);
-        boolean piomode = reply.getValueAt(ix++) == 0;
-        boolean omit = reply.getValueAt(ix++) != 0;
-        boolean boost = reply.getValueAt(ix++) != 0;
+        int sensitivity = reply.getValueAt(ix++);
+        int pause = reply.getValueAt(ix++);
+        boolean onManually = reply.getValueAt(ix++) == 0;
+        boolean optionA = reply.getValueAt(ix++) != 0;
+        boolean optionB = reply.getValueAt(ix++) != 0;
         // Sensitivity values outside 1 to 100 are ignored, and the panel keeps its current booster
         // values.
-        if (ilen > 0 && ilen <= 100) {
-          BoosterSensitivity item = BoosterSensitivity.fromValue(ilen);
-          target.setBoosterValues(item, iverify, piomode, omit, boost);
+        if (sensitivity > 0 && sensitivity <= 100) {
+          BoosterSensitivity item = BoosterSensitivity.fromValue(sensitivity);
+          target.setBoosterValues(item, pause, onManually, optionA, optionB);
           return;
         }
       }

@@ -17,6 +17,6 @@ class BoosterReplyForwarder implements ResponseHandler {
   public void responseReceived(Command decodedPacket) {
     // There is no null check here: a missing reply clears the booster addresses.
     target.applyTypeReply(decodedPacket, AddressType.BOOSTER);
-    target.readBoosterStatus();
+    target.showBoosterAddresses();
   }
 }

@@ -64,7 +64,7 @@ public final class DeviceCellRenderer extends ItemRenderer
 				label.setToolTipText(null);
 				// Each listed path sets the tooltip and colour itself, so nothing depends on what
 				// the previous call left.
-				colors.setColor((Color)null);
+				colors.setColor(null);
 			}
 			else
 			{
@@ -75,12 +75,12 @@ public final class DeviceCellRenderer extends ItemRenderer
 				case BOOSTER:
 					label.setIcon(this.boosterIcon);
 					label.setToolTipText("Booster");
-					colors.setColor((Color)null);
+					colors.setColor(null);
 					break;
 				case RAILSPEED:
 					label.setIcon(this.railSpeedIcon);
 					label.setToolTipText("RailSpeed");
-					colors.setColor((Color)null);
+					colors.setColor(null);
 					break;
 				// NONE addresses get a grey dash icon and grey colour.
 				case NONE:
@@ -95,7 +95,7 @@ public final class DeviceCellRenderer extends ItemRenderer
 		{
 			// Values that are not an Address fall back to the default rendering with no colour.
 			configureDefault(value, label);
-			colors.setColor((Color)null);
+			colors.setColor(null);
 		}
 	}
 }

@@ -52,15 +52,14 @@ public final class DeviceListPanel implements ProgressView
 
 	private void buildColumns()
 	{
-		DeviceListPanel me = this;
 		// The add order fixes the column indices used below: 0 type, 1 version, 2 IP address, 3
 		// netmask, 4 MAC, 5 port.
-		this.model.addColumn(new DeviceTypeColumn(me, "interface.device.type"));
-		this.model.addColumn(new VersionColumn(me, "interface.device.version"));
-		this.model.addColumn(new IpAddressColumn(me, "network.address.ip"));
-		this.model.addColumn(new NetmaskColumn(me, "network.mask"));
-		this.model.addColumn(new MacAddressColumn(me, "network.address.mac"));
-		this.model.addColumn(new PortColumn(me, "network.port"));
+		this.model.addColumn(new DeviceTypeColumn(this, "interface.device.type"));
+		this.model.addColumn(new VersionColumn(this, "interface.device.version"));
+		this.model.addColumn(new IpAddressColumn(this, "network.address.ip"));
+		this.model.addColumn(new NetmaskColumn(this, "network.mask"));
+		this.model.addColumn(new MacAddressColumn(this, "network.address.mac"));
+		this.model.addColumn(new PortColumn(this, "network.port"));
 		Font font = Layouts.getSmallFont(this.table);
 		this.table.setFont(font);
 		// Single selection lets getSelectedDevice return a single row.
@@ -78,7 +77,7 @@ public final class DeviceListPanel implements ProgressView
 		this.table.collapseColumn(4, DeviceClass.UNSET, false);
 		this.table.fitHeaderWidth(5, 50);
 		// The selection listener is added last, after the columns and table settings are in place.
-		this.table.getSelectionModel().addListSelectionListener(new TableSelectionListener(me));
+		this.table.getSelectionModel().addListSelectionListener(new TableSelectionListener(this));
 	}
 	
 	// --------------------------------------------------------------------------------------------

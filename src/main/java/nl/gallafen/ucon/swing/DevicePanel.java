@@ -11,6 +11,7 @@ import javax.swing.JComponent;
 import javax.swing.JPanel;
 
 import nl.gallafen.device.link.Command;
+import nl.gallafen.device.link.CommandCode;
 import nl.gallafen.device.link.DeviceInfo;
 import nl.gallafen.network.address.Endpoint;
 
@@ -100,7 +101,7 @@ public class DevicePanel implements DevicePage
 			socket.receive(packet);
 			final int received = packet.getLength();
 			// a valid reply starts with '!' and echoes the code of the request type
-			if((received > 1) && (packetData[0] == 0x21) && ((packetData[1] & 0xFF) == request.getCommandCode().getCode()))
+			if((received > 1) && (packetData[0] == CommandCode.ACK.getCode()) && ((packetData[1] & 0xFF) == request.getCommandCode().getCode()))
 				return Command.fromBytes(packetData, 0, received);
 			// A short or mismatching reply returns null, just like a timeout, so callers cannot
 			// tell the two apart.

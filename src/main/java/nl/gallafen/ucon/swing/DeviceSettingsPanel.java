@@ -43,7 +43,7 @@ public final class DeviceSettingsPanel extends EditPanel {
     private final BooleanField errorIndicator = BooleanField.create(false, "interface.booster.error");
     private final BooleanField goStopIndicator = BooleanField.create(false, "interface.booster.go.stop");
 
-    private final ComboField deviceAddressField = new ComboField("interface.device.address");
+    private final ComboField boosterAddressField = new ComboField("interface.device.address");
     private final JButton boosterProgramButton;
     private final ComboField sensitivityField;
     private final NumberSpinner pauseField;
@@ -60,7 +60,7 @@ public final class DeviceSettingsPanel extends EditPanel {
 
     private final JTabbedPane tabbedPane;
 
-    private final AddressTable configCache;
+    private final AddressTable addressTable;
 
     /**
      * Initializes a new instance.
@@ -71,8 +71,8 @@ public final class DeviceSettingsPanel extends EditPanel {
 
         // Address changes on this field update the booster button and reread the booster
         // configuration.
-        deviceAddressField.addSelectionListener(new DeviceCellRenderer());
-        deviceAddressField.setChangeListener(new TabChangeHandler(this));
+        boosterAddressField.addSelectionListener(new DeviceCellRenderer());
+        boosterAddressField.setChangeListener(new TabChangeHandler(this));
         boosterProgramButton = new JButton(PROGRAM_BUTTON_TEXT);
         boosterProgramButton.addActionListener(new ReadBoosterAddressAction(this));
         sensitivityField = new ComboField("interface.booster.sensitivity");
@@ -103,7 +103,7 @@ public final class DeviceSettingsPanel extends EditPanel {
 
         // Shared by both address fields: status replies fill it per AddressType, and broadcast
         // selections are resolved from it.
-        configCache = new AddressTable();
+        addressTable = new AddressTable();
     }
 
     /**
@@ -136,8 +136,8 @@ public final class DeviceSettingsPanel extends EditPanel {
         // Booster
         formBuilder = createFormBuilder();
 
-        formBuilder.append(deviceAddressField.getLabel());
-        formBuilder.append(deviceAddressField.getComboBox());
+        formBuilder.append(boosterAddressField.getLabel());
+        formBuilder.append(boosterAddressField.getComboBox());
         formBuilder.append(boosterProgramButton);
         formBuilder.nextLine();
         formBuilder.appendSeparator();
@@ -211,7 +211,7 @@ public final class DeviceSettingsPanel extends EditPanel {
     void updateBoosterButton() {
         // Called on every address change: re-evaluates the button and reads the configuration for
         // the newly selected address.
-        boosterProgramButton.setEnabled(hasValidAddress(deviceAddressField));
+        boosterProgramButton.setEnabled(hasValidAddress(boosterAddressField));
         readBoosterConfig();
     }
 
@@ -221,12 +221,12 @@ public final class DeviceSettingsPanel extends EditPanel {
         readRailSpeedConfig();
     }
 
-    void readBoosterAddress() {
-        final Address address = (Address) deviceAddressField.getSelectedItem();
+    void programBoosterAddress() {
+        final Address address = (Address) boosterAddressField.getSelectedItem();
         writeAddress(address, new ReplyReceivedHandler(this));
     }
 
-    void readRailSpeedAddress() {
+    void programRailSpeedAddress() {
         final Address address = (Address) railSpeedAddressField.getSelectedItem();
         writeAddress(address, new RailSpeedReplyReceivedHandler(this));
     }
@@ -251,10 +251,10 @@ public final class DeviceSettingsPanel extends EditPanel {
         errorIndicator.setEnabled(enabled);
         goStopIndicator.setEnabled(enabled);
 
-        deviceAddressField.setEnabled(enabled);
+        boosterAddressField.setEnabled(enabled);
         // The button also requires a valid address, so enabling the panel never enables
         // programming for an address outside 1 to 63.
-        boosterProgramButton.setEnabled(enabled && hasValidAddress(deviceAddressField));
+        boosterProgramButton.setEnabled(enabled && hasValidAddress(boosterAddressField));
         sensitivityField.setEnabled(enabled);
         pauseField.setEnabled(enabled);
         onManuallyCheck.setEnabled(enabled);
@@ -367,8 +367,8 @@ public final class DeviceSettingsPanel extends EditPanel {
     protected void readSettings() {
         // Both address lists are requested when the page is shown and on Read, whichever tab is
         // shown; only the selected tab's details follow.
-        readManagerStatus();
-        readRailSpeedStatusAndConfig();
+        readBoosterAddresses();
+        readRailSpeedAddresses();
         refreshTab();
     }
 
@@ -378,11 +378,11 @@ public final class DeviceSettingsPanel extends EditPanel {
             readManagerConfig();
             break;
         case BOOSTER:
-            readBoosterStatus();
+            showBoosterAddresses();
             readBoosterConfig();
             break;
         case RAILSPEED:
-            readRailSpeedStatus();
+            showRailSpeedAddresses();
             readRailSpeedConfig();
             break;
         default:
@@ -406,42 +406,42 @@ public final class DeviceSettingsPanel extends EditPanel {
                 addresses[i] = reply.getValueAt(3 * i + 1);
             }
         }
-        configCache.assign(type, addresses);
+        addressTable.assign(type, addresses);
     }
 
     /**
      * Rebuilds the combo items from the cached address table and selects the index the cache
      * reports for the current selection.
      */
-    void readBoosterStatus() {
-        int index = configCache.findMatchingAddress(
-            (Address) deviceAddressField.getSelectedItem(), AddressType.BOOSTER, 1);
-        deviceAddressField.setItems(configCache.getEntries(), index);
+    void showBoosterAddresses() {
+        int index = addressTable.findMatchingAddress(
+            (Address) boosterAddressField.getSelectedItem(), AddressType.BOOSTER, 1);
+        boosterAddressField.setItems(addressTable.getEntries(), index);
     }
 
     /**
      * Rebuilds the RailSpeed combo from the same cache, reselecting by RailSpeed type.
      */
-    void readRailSpeedStatus() {
-        int index = configCache.findMatchingAddress(
+    void showRailSpeedAddresses() {
+        int index = addressTable.findMatchingAddress(
             (Address) railSpeedAddressField.getSelectedItem(), AddressType.RAILSPEED, 48);
-        railSpeedAddressField.setItems(configCache.getEntries(), index);
+        railSpeedAddressField.setItems(addressTable.getEntries(), index);
     }
 
-    void readManagerStatus() {
-        sendInBackground(Command.ofValues(CommandCode.GET_STATUS, 0xff, 1), 0xc0, isVisible(),
+    void readBoosterAddresses() {
+        sendInBackground(Command.ofValues(CommandCode.GET_STATUS, Address.BROADCAST, 1), 0xc0, getTimeout(),
             new BoosterReplyForwarder(this));
         LOGGER.config("Read booster addresses");
     }
 
-    void readRailSpeedStatusAndConfig() {
-        sendInBackground(Command.ofValues(CommandCode.GET_STATUS, 0xff, 2), 0xc0, isVisible(),
+    void readRailSpeedAddresses() {
+        sendInBackground(Command.ofValues(CommandCode.GET_STATUS, Address.BROADCAST, 2), 0xc0, getTimeout(),
             new RailSpeedReplyForwarder(this));
         LOGGER.config("Read RailSpeed addresses");
     }
 
     void readManagerConfig() {
-        sendInBackground(Command.ofValues(CommandCode.CONFIG_MANAGER, 0x33, 0x99), 0x08, isVisible(),
+        sendInBackground(Command.ofValues(CommandCode.CONFIG_MANAGER, 0x33, 0x99), 0x08, getTimeout(),
             new ManagerConfigReader(this));
         LOGGER.config("Read manager config");
     }
@@ -465,11 +465,11 @@ public final class DeviceSettingsPanel extends EditPanel {
     }
 
     private int findAddressOfType(AddressType type) {
-        return configCache.findAddress(type);
+        return addressTable.findAddress(type);
     }
 
     void readBoosterConfig() {
-        final Address item = (Address) deviceAddressField.getSelectedItem();
+        final Address item = (Address) boosterAddressField.getSelectedItem();
         if (item == null) {
             return;
         }
@@ -480,7 +480,7 @@ public final class DeviceSettingsPanel extends EditPanel {
             refreshBoosterTab();
             return;
         }
-        sendInBackground(Command.ofValues(CommandCode.GET_CONFIG_BOOSTER, addr), 0x08, isVisible(),
+        sendInBackground(Command.ofValues(CommandCode.GET_CONFIG_BOOSTER, addr), 0x08, getTimeout(),
             new AccessoryHandler(this, addr));
         LOGGER.config("Read booster config " + addr);
     }
@@ -497,7 +497,7 @@ public final class DeviceSettingsPanel extends EditPanel {
             refreshRailSpeedTab();
             return;
         }
-        sendInBackground(Command.ofValues(CommandCode.GET_CONFIG_RAILSPEED, addr), 0x08, isVisible(),
+        sendInBackground(Command.ofValues(CommandCode.GET_CONFIG_RAILSPEED, addr), 0x08, getTimeout(),
             new LocoSpeedHandler(this, addr));
         LOGGER.config("Read RailSpeed config " + addr);
     }
@@ -505,15 +505,15 @@ public final class DeviceSettingsPanel extends EditPanel {
     void writeManagerConfig() {
         // The two indicator checkboxes are written back as 0 or 1 after the fixed 0xaa, 0x55
         // values.
-        final int nocab = errorIndicator.getValue() ? 1 : 0;
-        final int directional = goStopIndicator.getValue() ? 1 : 0;
-        sendInBackground(Command.ofValues(CommandCode.CONFIG_MANAGER, 0xaa, 0x55, nocab, directional), 0x00, isVisible(),
+        final int error = errorIndicator.getValue() ? 1 : 0;
+        final int goStop = goStopIndicator.getValue() ? 1 : 0;
+        sendInBackground(Command.ofValues(CommandCode.CONFIG_MANAGER, 0xaa, 0x55, error, goStop), 0x00, getTimeout(),
             new ReplyTimeoutHandler(this));
         LOGGER.config("Write manager config");
     }
 
     void writeBoosterConfig() {
-        final Address item = (Address) deviceAddressField.getSelectedItem();
+        final Address item = (Address) boosterAddressField.getSelectedItem();
         if (item == null) {
             return;
         }
@@ -521,14 +521,14 @@ public final class DeviceSettingsPanel extends EditPanel {
         // path.
         final int addr = item.getAddress();
         final BoosterSensitivity sensitivity = (BoosterSensitivity) sensitivityField.getSelectedItem();
-        final int s = sensitivity.getValue();
+        final int sensitivityValue = sensitivity.getValue();
         final int pause = pauseField.getValue();
         final int onManually = onManuallyCheck.getValue() ? 0: 1;
         final int optionA = optionACheck.getValue() ? 1 : 0;
         final int optionB = optionBCheck.getValue() ? 1 : 0;
         sendInBackground(
-            Command.ofValues(CommandCode.SET_CONFIG_BOOSTER, 0x55, 0xaa, addr, s, pause, onManually, optionA, optionB),
-            0x00, isVisible(), new PollTimeoutHandler(this));
+            Command.ofValues(CommandCode.SET_CONFIG_BOOSTER, 0x55, 0xaa, addr, sensitivityValue, pause, onManually, optionA, optionB),
+            0x00, getTimeout(), new PollTimeoutHandler(this));
         LOGGER.config("Write booster config " + addr);
     }
 
@@ -541,13 +541,13 @@ public final class DeviceSettingsPanel extends EditPanel {
         final RailSpeedValue value = (RailSpeedValue) railSpeedSetting.getSelectedItem();
         // The speed is sent in tenths as two bytes, high byte first; a speed of 87.0 gives 870,
         // sent as 3 and 102 (3 * 256 + 102). Without a value, 870 is sent.
-        int V = value != null ? Math.round(value.getSpeed() * 10.0f) : 870;
+        int speed = value != null ? Math.round(value.getSpeed() * 10.0f) : 870;
         // Only English maps to 1; any other selection, including German, is sent as 0.
-        final int L = languageSelector.getSelectedItem() == Language.ENGLISH ? 1 : 0;
-        final int l = lengthCheck.getValue() ? 1 : 0;
-        final int T = toleranceCheck.getValue() ? 1 : 0;
-        sendInBackground(Command.ofValues(CommandCode.SET_CONFIG_RAILSPEED, addr, V >> 8, V & 0xff, L, l, T),
-            0x00, isVisible(), new StatusTimeoutHandler(this));
+        final int language = languageSelector.getSelectedItem() == Language.ENGLISH ? 1 : 0;
+        final int length = lengthCheck.getValue() ? 1 : 0;
+        final int tolerance = toleranceCheck.getValue() ? 1 : 0;
+        sendInBackground(Command.ofValues(CommandCode.SET_CONFIG_RAILSPEED, addr, speed >> 8, speed & 0xff, language, length, tolerance),
+            0x00, getTimeout(), new StatusTimeoutHandler(this));
         LOGGER.config("Write RailSpeed config");
     }
 
@@ -558,7 +558,7 @@ public final class DeviceSettingsPanel extends EditPanel {
         }
         final int value = address.getAddress();
         sendInBackground(Command.ofValues(CommandCode.SET_ADDRESS, new int[]{ 0xaa, 0x55, value }),
-            0x00, isVisible(), handler);
+            0x00, getTimeout(), handler);
         LOGGER.config("Write address  " + value);
     }
 

@@ -15,7 +15,7 @@ import nl.gallafen.ui.i18n.BundleTranslator;
 public abstract class EditPanel extends DevicePanel
 {
 	/**
-	 * Request timeout in milliseconds; isVisible returns it.
+	 * Request timeout in milliseconds; getTimeout returns it.
 	 */
 	private final int timeoutMillis = 2000;
 	private final JButton defaultButton = new JButton();
@@ -27,22 +27,22 @@ public abstract class EditPanel extends DevicePanel
 	public EditPanel(DeviceInfo device)
 	{
 		super(device, new JPanel(new BorderLayout()));
-		this.defaultButton.addActionListener(new DefaultButtonListener(EditPanel.this));
+		this.defaultButton.addActionListener(new DefaultButtonListener(this));
 		BundleTranslator.applyToButton(this.defaultButton, "edit.default");
 		this.readButton = new JButton();
-		this.readButton.addActionListener(new ReadButtonListener(EditPanel.this));
+		this.readButton.addActionListener(new ReadButtonListener(this));
 		BundleTranslator.applyToButton(this.readButton, "edit.read");
 		this.writeButton = new JButton("Write");
 
 		this.writeButton.addActionListener(new WriteButtonListener(this));
 		BundleTranslator.applyToButton(this.writeButton, "edit.write");
 		// The button row takes the south region, leaving the rest of the BorderLayout free.
-		this.panel.add(getLabel(), BorderLayout.SOUTH);
+		this.panel.add(createButtonPanel(), BorderLayout.SOUTH);
 	}
 
 	//------------------------------------------------------------------------------------------------------------------
 
-	public JPanel getLabel()
+	public JPanel createButtonPanel()
 	{
 		// Builds a new row on each call, but the buttons are shared, so calling it again moves
 		// them into the new panel.
@@ -79,7 +79,7 @@ public abstract class EditPanel extends DevicePanel
 
 	//----------------------------------------------------------------------------------------------
 
-	public int isVisible()
+	public int getTimeout()
 	{
 		// Returns the 2000 ms timeout.
 		return this.timeoutMillis;

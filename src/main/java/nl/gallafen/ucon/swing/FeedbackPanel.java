@@ -108,7 +108,7 @@ public final class FeedbackPanel extends EditPanel {
     Command cmd = Command.ofValues(CommandCode.GET_CONFIG_MASTER);
     // The reply handler needs at least 8 values: three module counts, two delays and three clock
     // timings.
-    sendInBackground(cmd, 8, isVisible(), new S88ConfigReplyHandler(this));
+    sendInBackground(cmd, 8, getTimeout(), new S88ConfigReplyHandler(this));
   }
 
   @Override
@@ -138,6 +138,6 @@ public final class FeedbackPanel extends EditPanel {
         mod0, mod1, mod2, down0, down1, clk0, clk1, clk2);
     // The command above sends two fixed leading values, then modules, delays and clock, mirroring
     // the read layout. Its reply content is not used.
-    sendInBackground(cmd, 0, isVisible(), new S88WriteReplyHandler(this));
+    sendInBackground(cmd, 0, getTimeout(), new S88WriteReplyHandler(this));
   }
 }

@@ -18,17 +18,17 @@ class LocoSpeedHandler implements ResponseHandler {
       int len = reply.getLength();
       if (len > 2 && reply.getValueAt(0) == address) {
         // The speed arrives in tenths at index 1, so a raw value of 125 gives 12.5.
-        float ilen = (float)reply.intAt(1) / 10;
-        RailSpeedValue item = RailSpeedValue.fromValue(ilen);
+        float speed = (float)reply.intAt(1) / 10;
+        RailSpeedValue item = RailSpeedValue.fromValue(speed);
         // If fromValue returns null, the reply is dropped without touching the panel.
         if (item != null) {
-          // Only replies with more than 5 values carry the verify and mode fields at indices 3 to
-          // 5. Shorter ones update just the speed.
+          // Only replies with more than 5 values carry the language, length and tolerance fields at
+          // indices 3 to 5. Shorter ones update just the speed.
           if (len > 5) {
-            int iverify = reply.getValueAt(3);
-            boolean piomode = reply.getValueAt(4) != 0;
-            boolean omit = reply.getValueAt(5) != 0;
-            target.setRailSpeedValues(item, iverify, piomode, omit);
+            int language = reply.getValueAt(3);
+            boolean length = reply.getValueAt(4) != 0;
+            boolean tolerance = reply.getValueAt(5) != 0;
+            target.setRailSpeedValues(item, language, length, tolerance);
           } else {
             target.setRailSpeedSetting(item);
           }

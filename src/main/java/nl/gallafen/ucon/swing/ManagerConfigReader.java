@@ -12,14 +12,14 @@ class ManagerConfigReader implements ResponseHandler {
             return;
         }
         boolean error = reply.getValueAt(0) != 0;
-        boolean directional = reply.getValueAt(1) != 0;
-        outer.setIndicators(error, directional);
+        boolean goStop = reply.getValueAt(1) != 0;
+        target.setIndicators(error, goStop);
     }
 
-    final DeviceSettingsPanel outer;
+    final DeviceSettingsPanel target;
 
     ManagerConfigReader(final DeviceSettingsPanel deviceSettingsPanel) {
-        outer = deviceSettingsPanel;
+        target = deviceSettingsPanel;
     }
 
 }

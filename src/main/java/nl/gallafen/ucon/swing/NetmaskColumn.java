@@ -19,7 +19,7 @@ class NetmaskColumn extends TextColumn
 	
 	public IpAddress getNetmask(DeviceInfo object)
 	{
-		return ((DeviceInfo)object).getAddress().getNetmask();
+		return object.getAddress().getNetmask();
 	}
 	
 	@Override public Class getValueClass()

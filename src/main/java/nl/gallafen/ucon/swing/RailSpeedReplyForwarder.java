@@ -17,6 +17,6 @@ class RailSpeedReplyForwarder implements ResponseHandler {
   public void responseReceived(Command decodedPacket) {
     // There is no null check here: a missing reply clears the rail speed addresses.
     target.applyTypeReply(decodedPacket, AddressType.RAILSPEED);
-    target.readRailSpeedStatus();
+    target.showRailSpeedAddresses();
   }
 }

@@ -15,7 +15,7 @@ class RailSpeedReplyReceivedHandler implements ResponseHandler {
   @Override
   public void responseReceived(Command reply) {
     if (reply != null)  {
-      target.readRailSpeedStatusAndConfig();
+      target.readRailSpeedAddresses();
       target.refreshTab();
     }
   }

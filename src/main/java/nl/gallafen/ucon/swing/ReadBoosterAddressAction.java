@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button action that asks the settings panel to read the booster address.
+ * Button action that asks the settings panel to program the booster address.
  */
 class ReadBoosterAddressAction implements ActionListener {
   final DeviceSettingsPanel target;
@@ -15,6 +15,6 @@ class ReadBoosterAddressAction implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent actionEvent) {
-    target.readBoosterAddress();
+    target.programBoosterAddress();
   }
 }

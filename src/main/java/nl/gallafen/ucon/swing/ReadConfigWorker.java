@@ -12,18 +12,18 @@ import nl.gallafen.ui.BackgroundTask;
 class ReadConfigWorker extends BackgroundTask
 {
 	final UConTools tools;
-	final DeviceDiscovery device;
+	final DeviceDiscovery discovery;
 	
-	ReadConfigWorker(UConTools tools, String name, DeviceDiscovery device)
+	ReadConfigWorker(UConTools tools, String name, DeviceDiscovery discovery)
 	{
 		super(name);
 		this.tools = tools;
-		this.device = device;
+		this.discovery = discovery;
 	}
 	
-	protected ImmutableList readConfig() throws IOException
+	protected ImmutableList discover() throws IOException
 	{
-		return this.device.discover();
+		return this.discovery.discover();
 	}
 	
 	@Override protected void onDone()
@@ -47,6 +47,6 @@ class ReadConfigWorker extends BackgroundTask
 	
 	@Override protected Object compute() throws IOException 
 	{
-		return this.readConfig();
+		return this.discover();
 	}
 }

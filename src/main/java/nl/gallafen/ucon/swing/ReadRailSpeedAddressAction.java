@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button action that asks the settings panel to read the rail speed address.
+ * Button action that asks the settings panel to program the rail speed address.
  */
 class ReadRailSpeedAddressAction implements ActionListener {
   final DeviceSettingsPanel target;
@@ -15,6 +15,6 @@ class ReadRailSpeedAddressAction implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent event) {
-    target.readRailSpeedAddress();
+    target.programRailSpeedAddress();
   }
 }

@@ -16,7 +16,7 @@ class ReplyReceivedHandler implements ResponseHandler {
   public void responseReceived(Command reply) {
     // The status is read before the tab refresh. A null reply changes nothing.
     if (reply != null)  {
-      target.readManagerStatus();
+      target.readBoosterAddresses();
       target.refreshTab();
     }
   }

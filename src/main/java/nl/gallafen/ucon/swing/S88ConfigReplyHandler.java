@@ -32,8 +32,8 @@ class S88ConfigReplyHandler implements ResponseHandler {
       FeedbackDelay on = FeedbackDelay.fromValue(down0);
       FeedbackDelay off = FeedbackDelay.fromValue(down1);
       // All three timing values are passed in to derive the clock mode.
-      ClockMode smartMode = ClockMode.fromFirstTiming(clk0, clk1, clk2);
-      panel.setSettings(filter, on, off, smartMode);
+      ClockMode clock = ClockMode.fromFirstTiming(clk0, clk1, clk2);
+      panel.setSettings(filter, on, off, clock);
     }
   }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to requestConfig, ignoring its source and command.
+ * Forwards every action event to openFirmwareUpload, ignoring its source and command.
  */
 class ToolsActionListener implements ActionListener
 {
@@ -18,6 +18,6 @@ class ToolsActionListener implements ActionListener
 	@Override
 	public void actionPerformed(ActionEvent event)
 	{
-		this.tools.requestConfig();
+		this.tools.openFirmwareUpload();
 	}
 }

@@ -116,32 +116,32 @@ public class UConTools implements AppIntegration, ProgressView {
 
   private void layoutComponents() {
     // lokale adressen
-    JPanel communicationPanel = new JPanel();
-    communicationPanel.add(localAddressLabel);
-    communicationPanel.add(addressLabel);
+    JPanel localAddressPanel = new JPanel();
+    localAddressPanel.add(localAddressLabel);
+    localAddressPanel.add(addressLabel);
     BundleTranslator.applyToLabel(localAddressLabel, "network.local.address");
     BundleTranslator.applyToButton(refreshPortButton, "interface.serial.port.refresh");
     BundleTranslator.applyToButtonWithSuffix(programButton, "network.program", "...");
     BundleTranslator.applyToButtonWithSuffix(firmwareButton, "firmware", "...");
-    JPanel localAddressPanel = new JPanel();
-    localAddressPanel.add(refreshPortButton);
-    localAddressPanel.add(programButton);
-    localAddressPanel.add(firmwareButton);
+    JPanel buttonPanel = new JPanel();
+    buttonPanel.add(refreshPortButton);
+    buttonPanel.add(programButton);
+    buttonPanel.add(firmwareButton);
 
     // containerpaneel voor toestellentabel en knoppen
-    JPanel displayMenu = new JPanel(new BorderLayout());
-    displayMenu.setBorder(BorderFactory.createEmptyBorder());
-    displayMenu.add(deviceTable.getComponent(), BorderLayout.CENTER);
-    displayMenu.add(localAddressPanel, BorderLayout.NORTH);
+    JPanel devicesPanel = new JPanel(new BorderLayout());
+    devicesPanel.setBorder(BorderFactory.createEmptyBorder());
+    devicesPanel.add(deviceTable.getComponent(), BorderLayout.CENTER);
+    devicesPanel.add(buttonPanel, BorderLayout.NORTH);
 
     // splitter voor tabellen
     splitPane.setContinuousLayout(true);
     splitPane.setDividerSize(8);
-    splitPane.setTopComponent(displayMenu);
+    splitPane.setTopComponent(devicesPanel);
     splitPane.setBottomComponent(emptyPanel);
 
     // alles op het hoofdpaneel zetten
-    mainPanel.add(communicationPanel, BorderLayout.NORTH);
+    mainPanel.add(localAddressPanel, BorderLayout.NORTH);
     mainPanel.add(splitPane, BorderLayout.CENTER);
     createMenu();
   }
@@ -306,8 +306,7 @@ public class UConTools implements AppIntegration, ProgressView {
    */
   public void refreshNetworkDevices() {
     setActionsEnabled(false);
-    DeviceDiscovery dispatcher = new DeviceDiscovery(timeout);
-    new ReadConfigWorker(this, "Network devices refresh", dispatcher).execute();
+    new ReadConfigWorker(this, "Network devices refresh", new DeviceDiscovery(timeout)).execute();
   }
 
   /**
@@ -364,7 +363,7 @@ public class UConTools implements AppIntegration, ProgressView {
   /**
    * Firmware upload openen voor de geselecteerde manager.
    */
-  public void requestConfig() {
+  public void openFirmwareUpload() {
     DeviceInfo info = getDevice();
     // Only a selected device with the MANAGER role opens the firmware window. Any other selection
     // does nothing.
