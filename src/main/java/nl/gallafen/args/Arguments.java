@@ -22,7 +22,7 @@ public final class Arguments {
 	public static Arguments parse(String[] args) {
 		Map params = new HashMap();
 		String pos = "";
-		String k = "";
+		String pendingKey = "";
 		for (String a : args) {
 			if (a.startsWith("-")) {
 				String key;
@@ -34,11 +34,11 @@ public final class Arguments {
 					key = a.substring(1).toLowerCase();
 					val = "";
 					// A bare "-key" is remembered so the next non-option token becomes its value.
-					k = key;
+					pendingKey = key;
 				} else {
 					key = a.substring(1, indexOfColon).toLowerCase();
 					val = a.substring(indexOfColon + 1);
-					k = "";
+					pendingKey = "";
 				}
 				// "-" or "-:x" give an empty key and are dropped. A repeated key keeps its last
 				// value.
@@ -46,9 +46,9 @@ public final class Arguments {
 					params.put(key, val);
 				}
 			} else {
-				if (k.length() > 0) {
-					params.put(k, a);
-					k = "";
+				if (pendingKey.length() > 0) {
+					params.put(pendingKey, a);
+					pendingKey = "";
 				}
 				// Every non-option token overwrites pos, even one used as an option value: "-o out
 				// in" gives o=out and positional "in", but "-o out" gives positional "out".

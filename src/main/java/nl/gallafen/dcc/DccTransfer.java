@@ -13,7 +13,7 @@ public interface DccTransfer extends DccEndpoint {
 
 	String getName();
 
-	FirmwareVersion getSettings();
+	FirmwareVersion getVersion();
 
 	void configure(IntStringListener listener);
 

@@ -15,13 +15,13 @@ public final class Broadcaster {
 	/**
 	 * Supplies the first four bytes of the MAC when the default MAC is chosen.
 	 */
-	private static final DeviceClass HEADER = DeviceClass.of(2, 129, 126, 0, 0, 0);
+	private static final DeviceClass MAC_PREFIX = DeviceClass.of(2, 129, 126, 0, 0, 0);
 
-	public static void send(IpAddress bcast, Endpoint ethr) throws IOException {
-		IpAddress inet = ethr.getAddress();
-		IpAddress mask = ethr.getNetmask();
-		DeviceClass mac = ethr.getMacAddress();
-		int port= ethr.getPort();
+	public static void send(IpAddress bcast, Endpoint endpoint) throws IOException {
+		IpAddress inet = endpoint.getAddress();
+		IpAddress mask = endpoint.getNetmask();
+		DeviceClass mac = endpoint.getMacAddress();
+		int port= endpoint.getPort();
 		// Layout: bytes 0-2 marker (0xF4 matches SET_IP_MAC), 3-6 IP, 7-10 mask, 11-16 MAC, 17-18
 		// port.
 		byte[] buffer = new byte[20];
@@ -32,7 +32,7 @@ public final class Broadcaster {
 		mask.copyTo(buffer, 7, 4);
 		if (mac.isDefault()) {
 			// MAC по умолчанию: префикс и два последних байта IP-адреса
-			HEADER.copyTo(buffer, 11, 4);
+			MAC_PREFIX.copyTo(buffer, 11, 4);
 			buffer[15] = (byte) inet.getByte(2);
 			buffer[16] = (byte) inet.getByte(3);
 		} else {
@@ -45,7 +45,7 @@ public final class Broadcaster {
 		DatagramSocket sock = new DatagramSocket();
 		InetAddress addr = bcast.toInetAddress();
 		// Only 19 bytes are sent, always to UDP port 11080, whatever port is configured.
-		DatagramPacket packet = new DatagramPacket(buffer, 19, addr , 11080);
+		DatagramPacket packet = new DatagramPacket(buffer, 19, addr , DeviceDiscovery.PORT);
 		try {
 			// Without this the socket may refuse to send to a broadcast address.
 			sock.setBroadcast(true);

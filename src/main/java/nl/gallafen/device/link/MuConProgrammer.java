@@ -41,7 +41,7 @@ public final class MuConProgrammer extends DccEndpointBase implements DccTransfe
 	 * The version the device reports, or null when it does not answer.
 	 */
 	@Override
-	public FirmwareVersion getSettings() {
+	public FirmwareVersion getVersion() {
 		try {
 			DataInputStream in = command('V');
 			return FirmwareVersion.create(in.readUnsignedByte(), in.readUnsignedByte());

@@ -37,7 +37,7 @@ public abstract class ByteMessage implements ValueRange {
 	@Override
 	public final int valueAt(int index) {
 		// Bytes read unsigned, 0..255; byte -1 gives 255.
-		return data[index] & 0xFF;
+		return data[index] & MASK;
 	}
 	
 	/**
@@ -71,7 +71,7 @@ public abstract class ByteMessage implements ValueRange {
 	 * Index 0 is the last byte.
 	 */
 	protected final int getByteFromEnd(int index) {
-		return data[data.length - 1 - index] & 0xFF;
+		return data[data.length - 1 - index] & MASK;
 	}
 	
 	protected final void copyBytes(int inOffset, byte[] outData, int outOffset, int length) {
@@ -184,10 +184,10 @@ public abstract class ByteMessage implements ValueRange {
 	}
 	
 	/**
-	 * hasha is the separator position passed to appendHex; capacity allows three characters per
+	 * separatorAt is the separator position passed to appendHex; capacity allows three characters per
 	 * byte.
 	 */
-	public String describe(String prefix, int hasha) {
+	public String describe(String prefix, int separatorAt) {
 		int len = size();
 		StringBuilder buff = new StringBuilder(32 + 3 * len);
 		buff.append("Message ");
@@ -197,13 +197,13 @@ public abstract class ByteMessage implements ValueRange {
 		}
 		buff.append('(').append(len).append(')');
 		buff.append(" : ");
-		appendHex(buff, hasha);
+		appendHex(buff, separatorAt);
 		return buff.toString();
 	}
 
 	@Override
 	public String toString() {
-		return describe((String) null, 0);
+		return describe(null, 0);
 	}
 
 }

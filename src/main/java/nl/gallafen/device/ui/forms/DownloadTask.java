@@ -26,8 +26,7 @@ class DownloadTask extends BackgroundTask {
 	 */
 	protected Boolean downloadInBackground() throws IOException {
 		controller.close();
-		boolean active = controller.isActive();
-		if (active) {
+		if (controller.isActive()) {
 			controller.sendFile(file);
 			return Boolean.TRUE;
 		}

@@ -40,7 +40,7 @@ public final class FirmwarePanel {
 
 	private final JTextField pathField = new JTextField(32);
 
-	private final ProgressPanel fileSelector = new ProgressPanel();
+	private final ProgressPanel progressPanel = new ProgressPanel();
 
 	private final JButton uploadButton = new JButton();
 
@@ -53,13 +53,13 @@ public final class FirmwarePanel {
 	public FirmwarePanel(DccTransfer controller) {
 		this.controller = controller;
 		BundleTranslator.applyToLabelWithSuffix(versionLabel, "firmware.version.current", ":");
-		setStatus(controller.getSettings());
+		setStatus(controller.getVersion());
 
 		BundleTranslator.applyToButtonWithSuffix(selectButton, "firmware.file", "...");
 		selectButton.addActionListener(new SelectFileListener(this));
 
 		pathField.setEditable(false);
-		setFile((File) null);
+		setFile(null);
 
 		BundleTranslator.applyToButton(uploadButton, "firmware.upload");
 		uploadButton.addActionListener(new UploadListener(this));
@@ -83,7 +83,7 @@ public final class FirmwarePanel {
 		// Empty cell pushes the download button into the last column.
 		builder.append("");
 		builder.append(downloadButton);
-		builder.append(fileSelector.getComponent(), 5);
+		builder.append(progressPanel.getComponent(), 5);
 	}
 
 	public JComponent getComponent() {
@@ -130,25 +130,23 @@ public final class FirmwarePanel {
 		selectButton.setEnabled(enabled);
 		uploadButton.setEnabled(enabled);
 		downloadButton.setEnabled(enabled);
-		controller.configure(value ? fileSelector.getListener() : null);
+		controller.configure(value ? progressPanel.getListener() : null);
 	}
 
 	public void selectFile() {
-		JPanel parent = panel;
-		FileChooser chooser = FileChoosers.create(parent);
+		FileChooser chooser = FileChoosers.create(panel);
 		// Preselects the previous file in the chooser.
 		if (selectedFile != null) {
 			chooser.setFile(selectedFile);
 		}
-		if (chooser.askOpen(parent) == ChooserResult.APPROVE) {
+		if (chooser.askOpen(panel) == ChooserResult.APPROVE) {
 			setFile(chooser.getFile());
 		}
 	}
 
 	public File askForFile() {
-		JPanel parent = panel;
-		FileChooser chooser = FileChoosers.create(parent);
-		if (chooser.askSave(parent) == ChooserResult.APPROVE) {
+		FileChooser chooser = FileChoosers.create(panel);
+		if (chooser.askSave(panel) == ChooserResult.APPROVE) {
 			return chooser.getFile();
 		}
 		return null;
@@ -162,9 +160,8 @@ public final class FirmwarePanel {
 		if (file == null) {
 			return;
 		}
-		DccTransfer transfer = controller;
 		setUpdating(true);
-		new UploadTask(this, "Firmware update", transfer, file).execute();
+		new UploadTask(this, "Firmware update", controller, file).execute();
 	}
 
 	/**
@@ -174,9 +171,8 @@ public final class FirmwarePanel {
 		if (file == null) {
 			return;
 		}
-		DccTransfer transfer = controller;
 		setUpdating(true);
-		new DownloadTask(this, "Firmware update", transfer, file).execute();
+		new DownloadTask(this, "Firmware update", controller, file).execute();
 	}
 
 }

@@ -19,9 +19,9 @@ import nl.gallafen.widgets.ObjectField;
  */
 public final class NetworkPanel {
 
-	public static NetworkPanel createFrom(Endpoint ethr) {
+	public static NetworkPanel createFrom(Endpoint endpoint) {
 		NetworkPanel form = new NetworkPanel();
-		form.setSettings(ethr);
+		form.setSettings(endpoint);
 		return form;
 	}
 

@@ -67,21 +67,17 @@ public final class S88Panel {
 	}
 
 	public void appendFields(DefaultFormBuilder builder) {
-		IntField[] f = modules;
-		int len = f.length;
 		builder.appendSeparator(Localization.translate("interface.feedback.s88.count"));
-		for (int i = 0; i < len; i++) {
-			IntField field = f[i];
+		for (int i = 0; i < modules.length; i++) {
+			IntField field = modules[i];
 			builder.append(field.getLabel());
 			builder.append(field.getComponent());
 		}
 	}
 
 	public void setModulesEnabled(boolean enabled) {
-		IntField[] f = modules;
-		int len = f.length;
-		for (int i = 0; i < len; i++) {
-			f[i].setEnabled(enabled);
+		for (int i = 0; i < modules.length; i++) {
+			modules[i].setEnabled(enabled);
 		}
 	}
 
@@ -89,15 +85,13 @@ public final class S88Panel {
 	 * Null resets every field; otherwise state must give a count for each module index.
 	 */
 	public void applyState(Feedback state) {
-		IntField[] f = modules;
-		int len = f.length;
 		if (state != null) {
-			for (int i = 0; i < len; i++) {
-				f[i].setValue(state.getCount(i));
+			for (int i = 0; i < modules.length; i++) {
+				modules[i].setValue(state.getCount(i));
 			}
 		} else {
-			for (int i = 0; i < len; i++) {
-				f[i].reset();
+			for (int i = 0; i < modules.length; i++) {
+				modules[i].reset();
 			}
 		}
 	}
@@ -106,11 +100,9 @@ public final class S88Panel {
 	 * One value per field, in field order.
 	 */
 	public Feedback getState() {
-		IntField[] f = modules;
-		int len = f.length;
-		int[] values = new int[len];
-		for (int i = 0; i < len; i++) {
-			values[i] = f[i].getValue();
+		int[] values = new int[modules.length];
+		for (int i = 0; i < modules.length; i++) {
+			values[i] = modules[i].getValue();
 		}
 		return Feedback.of(values);
 	}

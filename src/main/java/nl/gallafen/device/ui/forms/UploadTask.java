@@ -28,8 +28,7 @@ class UploadTask extends BackgroundTask {
 	protected Boolean uploadInBackground() throws IOException {
 		controller.receiveFile(file);
 		controller.pause();
-		boolean active = controller.isActive();
-		if (active) {
+		if (controller.isActive()) {
 			controller.resume();
 			return Boolean.TRUE;
 		}
@@ -42,7 +41,7 @@ class UploadTask extends BackgroundTask {
 	@Override
 	protected void onDone() {
 		panel.setUpdating(false);
-		panel.setStatus(controller.getSettings());
+		panel.setStatus(controller.getVersion());
 	}
 
 	@Override

@@ -13,8 +13,8 @@ public final class TrackScaleSetting extends ComboField {
 		this("track.scale");
 	}
 	
-	public TrackScaleSetting(String suffix) {
-		super(suffix, null);
+	public TrackScaleSetting(String key) {
+		super(key, null);
 		setItems(RailSpeedValue.getValues());
 		// A new field starts at RailSpeedValue.DEFAULT, and clear() returns to it.
 		clear();

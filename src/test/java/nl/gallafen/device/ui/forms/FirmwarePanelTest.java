@@ -39,7 +39,7 @@ public class FirmwarePanelTest {
 		try (FakeDevice device = new FakeDevice(r -> null)) {
 			int port = device.serveTransfers(0);
 			FirmwarePanel panel = new FirmwarePanel(new MuConProgrammer(ResolvedHost.of(IpAddress.of(127, 0, 0, 1)), 11082, port));
-			Container root = (Container) panel.getComponent();
+			Container root = panel.getComponent();
 			assertFalse(button(root, "Download").isVisible());
 
 			File image = folder.newFile("image.bin");
