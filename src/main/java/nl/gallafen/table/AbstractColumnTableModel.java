@@ -8,14 +8,14 @@ import nl.gallafen.immutable.FutureList;
 import nl.gallafen.immutable.ImmutableList;
 
 /**
- * Table model whose columns are ColumnDefinition objects kept in rows, in display order.
+ * Table model whose columns are ColumnDefinition objects, kept in display order.
  * Subclasses own the row data through rowCount, getRow and setRow.
  */
 public abstract class AbstractColumnTableModel extends AbstractTableModel {
 
     private static final long serialVersionUID = 8001254070506613428L;
 
-    private final FutureList rows = FutureList.create();
+    private final FutureList columns = FutureList.create();
     /**
      * Created once and reused for every notification; its source is this model.
      */
@@ -60,7 +60,7 @@ public abstract class AbstractColumnTableModel extends AbstractTableModel {
     }
 
     public void addColumn(ColumnDefinition column) {
-        rows.add(column);
+        columns.add(column);
 
         // Structure events go out only when listeners are registered. The count covers every
         // listener type in listenerList.
@@ -74,7 +74,7 @@ public abstract class AbstractColumnTableModel extends AbstractTableModel {
      */
     public void removeColumns(int count) {
         for (int n = 0; n < count; n++) {
-            rows.removeLastItem();
+            columns.removeLastItem();
         }
 
         if (count > 0 && listenerList.getListenerCount() > 0) {
@@ -83,7 +83,7 @@ public abstract class AbstractColumnTableModel extends AbstractTableModel {
     }
 
     public void insertColumn(int index, ColumnDefinition column) {
-        rows.add(index, column);
+        columns.add(index, column);
 
         if (listenerList.getListenerCount() > 0) {
             fireTableStructureChanged();
@@ -91,15 +91,15 @@ public abstract class AbstractColumnTableModel extends AbstractTableModel {
     }
 
     public final int columnCount() {
-        return rows.size();
+        return columns.size();
     }
 
     public final ColumnDefinition getColumn(int index) {
-        return (ColumnDefinition) rows.get(index);
+        return (ColumnDefinition) columns.get(index);
     }
 
-    public ImmutableList getRows() {
-        return ImmutableList.copyOf(rows);
+    public ImmutableList getColumns() {
+        return ImmutableList.copyOf(columns);
     }
 
     public final int getColumnCount() {

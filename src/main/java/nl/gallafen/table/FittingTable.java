@@ -184,7 +184,7 @@ public class FittingTable extends JTable {
     }
 
     @SuppressWarnings("rawtypes")
-    public TableColumn fitToValues(int columnIndex, int minWidth, Collection columnValues) {
+    public TableColumn fitToValues(int columnIndex, int extraWidth, Collection columnValues) {
         TableColumn column = getColumnModel().getColumn(columnIndex);
 
         TableCellRenderer headerRenderer = column.getHeaderRenderer();
@@ -197,7 +197,7 @@ public class FittingTable extends JTable {
                 this, column.getHeaderValue(), false, false, -1, columnIndex);
 
         int headerWidth = headerComponent.getMaximumSize().width;
-        int minimumWidth = headerWidth + PADDING + minWidth;
+        int minimumWidth = headerWidth + PADDING + extraWidth;
 
         TableCellRenderer cellRenderer = getCellRenderer(0, columnIndex);
         for (Object value : columnValues) {
@@ -206,7 +206,7 @@ public class FittingTable extends JTable {
                             this, value, false, false, 0, columnIndex);
 
             int width = cellComponent.getMaximumSize().width;
-            width += PADDING + minWidth;
+            width += PADDING + extraWidth;
             if (width > minimumWidth) {
                 minimumWidth = width;
             }

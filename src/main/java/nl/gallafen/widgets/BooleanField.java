@@ -25,12 +25,12 @@ public final class BooleanField extends LabeledField {
 	}
 
 	public boolean getValue() {
-		Boolean value = (Boolean) ((BooleanValue) model).getValue();
+		Boolean value = (Boolean) model.getValue();
 		// A model holding null reads as the construction default.
 		return value != null ? value.booleanValue() : defaultValue;
 	}
 
 	public void setValue(boolean value) {
-		((BooleanValue) model).setValue(Boolean.valueOf(value));
+		model.setValue(Boolean.valueOf(value));
 	}
 }

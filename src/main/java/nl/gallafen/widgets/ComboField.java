@@ -38,8 +38,8 @@ public class ComboField extends AbstractField {
 		this(key, maxRows, placeholder, true);
 	}
 
-	protected ComboField(String key, int maxRows, Object placeholder, boolean resettable) {
-		this(key, maxRows, placeholder, new WidthLimitedComboBox(200, resettable));
+	protected ComboField(String key, int maxRows, Object placeholder, boolean keySelectionAllowed) {
+		this(key, maxRows, placeholder, new WidthLimitedComboBox(200, keySelectionAllowed));
 	}
 
 	protected ComboField(String key, int maxRows, Object placeholder, WidthLimitedComboBox combo) {
@@ -63,8 +63,8 @@ public class ComboField extends AbstractField {
 		return placeholder != null;
 	}
 
-	public void addSelectionListener(ItemRenderer listener) {
-		combo.setHandlerRenderer(listener);
+	public void setRenderer(ItemRenderer renderer) {
+		combo.setHandlerRenderer(renderer);
 	}
 
 	public void setFont(Font f) {

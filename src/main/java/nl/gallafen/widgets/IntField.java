@@ -30,11 +30,11 @@ public class IntField extends SpinnerField {
 
 	public int getValue() {
 		// defaultValue is passed as the fallback for a missing model value.
-		return Numbers.intValue(((IntValue) model).getValue(), defaultValue);
+		return Numbers.intValue(model.getValue(), defaultValue);
 	}
 
 	public void setValue(int value) {
-		((IntValue) model).setValue(value != 0 ? Integer.valueOf(value) : ZERO);
+		model.setValue(value != 0 ? Integer.valueOf(value) : ZERO);
 	}
 
 	public int getDefaultValue() {

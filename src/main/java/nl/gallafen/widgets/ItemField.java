@@ -12,10 +12,10 @@ public final class ItemField extends LabeledField {
 	}
 
 	public DeviceClass getValue() {
-		return (DeviceClass) ((ItemValue) model).getValue();
+		return (DeviceClass) model.getValue();
 	}
 
 	public void setValue(DeviceClass value) {
-		((ItemValue) model).setValue(value);
+		model.setValue(value);
 	}
 }

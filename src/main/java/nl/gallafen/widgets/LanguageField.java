@@ -12,7 +12,7 @@ public final class LanguageField extends ComboField {
 		// No placeholder, so clear selects Language.DEFAULT rather than an empty row.
 		super(key, null);
 		setModel(Language.listModel());
-		addSelectionListener(new LanguageItemRenderer());
+		setRenderer(new LanguageItemRenderer());
 	}
 
 	@Override

@@ -12,10 +12,10 @@ public final class ObjectField extends LabeledField {
 	}
 
 	public IpAddress getValue() {
-		return (IpAddress) ((ObjectValue) model).getValue();
+		return (IpAddress) model.getValue();
 	}
 
 	public void setValue(IpAddress value) {
-		((ObjectValue) model).setValue(value);
+		model.setValue(value);
 	}
 }

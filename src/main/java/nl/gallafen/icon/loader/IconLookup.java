@@ -25,7 +25,6 @@ public final class IconLookup {
         ALIASES.put("print", "printer");
         ALIASES.put("zoom.in", "zoom_in");
         ALIASES.put("zoom.out", "zoom_out");
-        ALIASES.put("zoom.out", "zoom_out");
         ALIASES.put("marker.start", "marker_start");
         ALIASES.put("marker.finish", "marker_finish");
         ALIASES.put("marker.finish.start", "marker_finish_start");

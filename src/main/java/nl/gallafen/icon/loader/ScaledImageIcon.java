@@ -26,7 +26,7 @@ public final class ScaledImageIcon extends ImageIcon implements Icon {
 
     private static String buildPath(final String baseName, final String iconName, final int pixels) {
         // For example ("/img/", "save", 16) gives "/img/16/save.png".
-        return baseName + pixels + '/' + iconName + ".png";
+        return baseName + pixels + '/' + iconName + EXTENSION;
     }
 
     public static Icon loadScaled(final String baseName, final String iconName, final String extension, final int width, final int height) {

@@ -74,7 +74,7 @@ public final class IpAddress {
 	 * The default netmask of this address's network class: 255.0.0.0 below 128, 255.255.0.0 below
 	 * 192 and 255.255.255.0 above.
 	 */
-	public IpAddress resolve() {
+	public IpAddress defaultNetmask() {
 		int first = getByte(0);
 		return of(255, first < 128 ? 0 : 255, first < 192 ? 0 : 255, 0);
 	}

@@ -71,7 +71,7 @@ public final class DeviceSettingsPanel extends EditPanel {
 
         // Address changes on this field update the booster button and reread the booster
         // configuration.
-        boosterAddressField.addSelectionListener(new DeviceCellRenderer());
+        boosterAddressField.setRenderer(new DeviceCellRenderer());
         boosterAddressField.setChangeListener(new TabChangeHandler(this));
         boosterProgramButton = new JButton(PROGRAM_BUTTON_TEXT);
         boosterProgramButton.addActionListener(new ReadBoosterAddressAction(this));
@@ -84,7 +84,7 @@ public final class DeviceSettingsPanel extends EditPanel {
         optionBCheck = BooleanField.create(false, "B");
 
         railSpeedAddressField = new ComboField("interface.device.address");
-        railSpeedAddressField.addSelectionListener(new DeviceCellRenderer());
+        railSpeedAddressField.setRenderer(new DeviceCellRenderer());
         railSpeedAddressField.setChangeListener(new RailSpeedButtonListener(this));
         railSpeedProgramButton = new JButton(PROGRAM_BUTTON_TEXT);
         railSpeedProgramButton.addActionListener(new ReadRailSpeedAddressAction(this));

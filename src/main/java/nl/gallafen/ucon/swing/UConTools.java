@@ -319,7 +319,7 @@ public class UConTools implements AppIntegration, ProgressView {
     byte[] ipAddress = ((InetAddress) localAddresses.first()).getAddress();
     if (ipAddress.length != 4) return null;
     IpAddress address = IpAddress.of(ipAddress[0], ipAddress[1], ipAddress[2], 78);
-    return new Endpoint(address, address.resolve(), DeviceClass.DEFAULT, port);
+    return new Endpoint(address, address.defaultNetmask(), DeviceClass.DEFAULT, port);
   }
 
   /**
