@@ -62,9 +62,9 @@ super();
 BundleTranslator.applyToAction(this,key);
 }//constructor
 
-public BaseAction(final String key,final String prefixed)
+public BaseAction(final String key,final String path)
 {
-this(key,IconLookup.lookupPrefixed(prefixed,IconSize.NORMAL));
+this(key,IconLookup.lookupPrefixed(path,IconSize.NORMAL));
 }//constructor
 
 public BaseAction(final String key,final Icon small)
@@ -73,10 +73,10 @@ this(key);
 setSmallIcon(small);
 }//constructor
 
-public BaseAction(final String key,final String prefixed1,final String prefixed2)
+public BaseAction(final String key,final String smallPath,final String largePath)
 {
-// The first prefix gives the normal-size small icon, the second the large icon.
-this(key,IconLookup.lookupPrefixed(prefixed1,IconSize.NORMAL),IconLookup.lookupPrefixed(prefixed2,IconSize.LARGE));
+// The first path gives the normal-size small icon, the second the large icon.
+this(key,IconLookup.lookupPrefixed(smallPath,IconSize.NORMAL),IconLookup.lookupPrefixed(largePath,IconSize.LARGE));
 }//constructor
 
 public BaseAction(final String key,final Icon small,final Icon large)

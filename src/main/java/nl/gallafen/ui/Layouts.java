@@ -54,8 +54,7 @@ return(new GridBagConstraints(x,y,cw,ch,wx,wy,anchor,fill,insets,ipadx,ipady));
 
 public static Font getSmallFont(final Component c)
 {
-final Font base=c.getFont();
-return(deriveSmallFont(base));
+return(deriveSmallFont(c.getFont()));
 }//getSmallFont
 
 public static Font deriveSmallFont(final Font base)

@@ -43,12 +43,12 @@ return(lnf.getClass().getName().equals(DEFAULT.getClassName()));
 /**
  * Listed only when the class loads; a missing one is logged at fine level and skipped.
  */
-private static void registerIfPresent(final FutureList l,final String className,final String displayName)
+private static void registerIfPresent(final FutureList choices,final String className,final String displayName)
 {
 try
 {
 Class.forName(className);
-l.add(new LookAndFeelChoice(className,displayName));
+choices.add(new LookAndFeelChoice(className,displayName));
 }//try
 catch(final ClassNotFoundException fe)
 {
@@ -196,10 +196,10 @@ break;
 }//else
 DEFAULT=new LookAndFeelChoice(className,displayName);
 
-final FutureList laFuture=FutureList.create();
+final FutureList choices=FutureList.create();
 // DEFAULT is always first. Entries with its class name are skipped so it appears once, and Motif
 // classes are left out.
-laFuture.add(DEFAULT);
+choices.add(DEFAULT);
 for(int i=0;i<laList.length;i++)
 {
 final UIManager.LookAndFeelInfo laf=laList[i];
@@ -209,12 +209,12 @@ if(cl.equals(DEFAULT.getClassName())||cl.contains("Motif"))
 // skip default and motif
 continue;
 }//if
-laFuture.add(new LookAndFeelChoice(cl,laf.getName()));
+choices.add(new LookAndFeelChoice(cl,laf.getName()));
 }//for
 
 // Plastic 3D is added last, and only if its class is on the classpath.
-registerIfPresent(laFuture,"com.jgoodies.looks.plastic.Plastic3DLookAndFeel","Plastic 3D");
+registerIfPresent(choices,"com.jgoodies.looks.plastic.Plastic3DLookAndFeel","Plastic 3D");
 
-ALL=laFuture.toEndpointList();
+ALL=choices.toEndpointList();
 }//static
 }//class

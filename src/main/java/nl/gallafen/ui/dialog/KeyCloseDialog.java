@@ -19,16 +19,16 @@ public class KeyCloseDialog extends JDialog
     public KeyCloseDialog(Frame owner, String title, boolean isModal)
     {
         super(owner, title, isModal);
-        enableKeyEvents();
+        enableWindowEvents();
     }
 
     public KeyCloseDialog(Dialog owner, String title, boolean isModal)
     {
         super(owner, title, isModal);
-        enableKeyEvents();
+        enableWindowEvents();
     }
 
-    private void enableKeyEvents()
+    private void enableWindowEvents()
     {
         // Window events are enabled so processWindowEvent overrides in subclasses receive closing
         // events even when no WindowListener is registered.

@@ -24,7 +24,7 @@ public class PlaceholderListModel extends AbstractListModel implements
 	private Object selectedItem;
 
 	/**
-	 * Construct {@code PlaceholderModel} from another {@code ListModel} with
+	 * Construct {@code PlaceholderListModel} from another {@code ListModel} with
 	 * empty placeholder.
 	 * 
 	 * @param delegate
@@ -34,7 +34,7 @@ public class PlaceholderListModel extends AbstractListModel implements
 	}
 
 	/**
-	 * Construct {@code PlaceholderModel} from another {@code ListModel} and
+	 * Construct {@code PlaceholderListModel} from another {@code ListModel} and
 	 * placeholder.
 	 * 
 	 * @param delegate
@@ -102,53 +102,53 @@ public class PlaceholderListModel extends AbstractListModel implements
 	}
 
 	public void contentsChanged(ListDataEvent e) {
-		int o0 = e.getIndex0();
-		int o1 = e.getIndex1();
+		int index0 = e.getIndex0();
+		int index1 = e.getIndex1();
 		if (placeholder != null) {
 			// Negative indices pass through unshifted, so an unknown range stays -1.
-			if (o0 >= 0) {
-				o0++;
+			if (index0 >= 0) {
+				index0++;
 			}
-			if (o1 >= 0) {
-				o1++;
+			if (index1 >= 0) {
+				index1++;
 			}
 		}
 		// When exactly the selected element changed, this also fires a selection change so the
 		// displayed value is refreshed.
-		if (o0 >= 0 && o0 == o1 && o0 < getSize()
-				&& getElementAt(o0) == selectedItem) {
+		if (index0 >= 0 && index0 == index1 && index0 < getSize()
+				&& getElementAt(index0) == selectedItem) {
 			fireContentsChanged(e.getSource(), -1, -1);
 		}
-		fireContentsChanged(e.getSource(), o0, o1);
+		fireContentsChanged(e.getSource(), index0, index1);
 	}
 
 	public void intervalAdded(ListDataEvent e) {
 		// Same shift as contentsChanged: delegate rows 0..2 become rows 1..3 here.
-		int o0 = e.getIndex0();
-		int o1 = e.getIndex1();
+		int index0 = e.getIndex0();
+		int index1 = e.getIndex1();
 		if (placeholder != null) {
-			if (o0 >= 0) {
-				o0++;
+			if (index0 >= 0) {
+				index0++;
 			}
-			if (o1 >= 0) {
-				o1++;
+			if (index1 >= 0) {
+				index1++;
 			}
 		}
-		fireIntervalAdded(e.getSource(), o0, o1);
+		fireIntervalAdded(e.getSource(), index0, index1);
 	}
 
 	public void intervalRemoved(ListDataEvent e) {
 		// Same shift as contentsChanged, so removed rows line up with this model's indices.
-		int o0 = e.getIndex0();
-		int o1 = e.getIndex1();
+		int index0 = e.getIndex0();
+		int index1 = e.getIndex1();
 		if (placeholder != null) {
-			if (o0 >= 0) {
-				o0++;
+			if (index0 >= 0) {
+				index0++;
 			}
-			if (o1 >= 0) {
-				o1++;
+			if (index1 >= 0) {
+				index1++;
 			}
 		}
-		fireIntervalRemoved(e.getSource(), o0, o1);
+		fireIntervalRemoved(e.getSource(), index0, index1);
 	}
 }

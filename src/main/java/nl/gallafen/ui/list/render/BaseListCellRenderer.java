@@ -57,16 +57,16 @@ public abstract class BaseListCellRenderer  extends CellStyle implements ListCel
 
 		if (inCellHasFocus) {
 			// If this cell is focused is is always required to have a focus border.
-			Border tBorder = null;
+			Border border = null;
 			if (inIsSelected) {
-				tBorder = UIManager.getBorder("List.focusSelectedCellHighlightBorder");
+				border = UIManager.getBorder("List.focusSelectedCellHighlightBorder");
 			}
 			// Not every look and feel defines the selected-focus border, so this falls back to the
 			// plain focus border.
-			if (tBorder == null) {
-				tBorder = UIManager.getBorder("List.focusCellHighlightBorder");
+			if (border == null) {
+				border = UIManager.getBorder("List.focusCellHighlightBorder");
 			}
-			renderer.setBorder(tBorder);
+			renderer.setBorder(border);
 
 		} else {
 			// If this cell is not focused then the style's border is used.
