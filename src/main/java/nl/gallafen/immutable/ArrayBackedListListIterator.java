@@ -13,8 +13,8 @@ class ArrayBackedListListIterator implements ListIterator {
     final ArrayBackedList list;
     private int cursor;
 
-    ArrayBackedListListIterator(ArrayBackedList arrayList, int startIndex) {
-        this.list = arrayList;
+    ArrayBackedListListIterator(ArrayBackedList list, int startIndex) {
+        this.list = list;
         this.startIndex = startIndex;
         this.cursor = startIndex;
     }

@@ -444,16 +444,16 @@ public abstract class ImmutableList implements ImmutableCollection, Serializable
     }
 
     /**
-     * Removes every occurrence. null is matched by identity, anything else by that.equals. The
+     * Removes every occurrence. null is matched by identity, anything else by element.equals. The
      * first pass counts matches so the result is sized exactly.
      */
-    public final ImmutableList without(Object that) {
+    public final ImmutableList without(Object element) {
         final int count = size();
         if (count == 0) {
             return this;
         }
         int omissions = 0;
-        if (that == null) {
+        if (element == null) {
             for (int i = 0; i < count; i++) {
                 if (get(i) == null) {
                     omissions++;
@@ -461,7 +461,7 @@ public abstract class ImmutableList implements ImmutableCollection, Serializable
             }
         } else {
             for (int i = 0; i < count; i++) {
-                if (that.equals(get(i))) {
+                if (element.equals(get(i))) {
                     omissions++;
                 }
             }
@@ -480,7 +480,7 @@ public abstract class ImmutableList implements ImmutableCollection, Serializable
 
         if (resultCount == 1) {
             // One survivor: the first non-matching element becomes the singleton.
-            if (that == null) {
+            if (element == null) {
                 for (int i = 0; i < count; i++) {
                     Object value = get(i);
                     if (value != null) {
@@ -490,7 +490,7 @@ public abstract class ImmutableList implements ImmutableCollection, Serializable
             } else {
                 for (int i = 0; i < count; i++) {
                     Object value = get(i);
-                    if (!that.equals(value)) {
+                    if (!element.equals(value)) {
                         return of(value);
                     }
                 }
@@ -499,7 +499,7 @@ public abstract class ImmutableList implements ImmutableCollection, Serializable
 
         Object[] adaptedValues = new Object[resultCount];
         int index = 0;
-        if (that == null) {
+        if (element == null) {
             for (int i = 0; i < count; i++) {
                 Object value = get(i);
                 if (value != null) {
@@ -509,7 +509,7 @@ public abstract class ImmutableList implements ImmutableCollection, Serializable
         } else {
             for (int i = 0; i < count; i++) {
                 Object value = get(i);
-                if (that.equals(value) == false) {
+                if (element.equals(value) == false) {
                     adaptedValues[index++] = value;
                 }
             }

@@ -49,10 +49,10 @@ public final class PlatformInfo
         final CpuArch cpu = os.detectCpuArch(archName);
         final FirmwareVersion fVers = FirmwareVersion.parse(vers);
         final String abi = detectAbi(os, cpu);
-        final FloatAbi float_abi = os.detectFloatAbi(abi);
+        final FloatAbi floatAbi = os.detectFloatAbi(abi);
         // The detected os, cpu, float ABI and version are passed in, but the constructor derives
         // its own from the name, arch, ABI and version strings.
-        current = new PlatformInfo(nm, os,  cpu, archName, float_abi, abi, fVers, vers);
+        current = new PlatformInfo(nm, os,  cpu, archName, floatAbi, abi, fVers, vers);
     }
 
     /**

@@ -70,7 +70,7 @@ public class UConTools implements AppIntegration, ProgressView {
   private final JPanel emptyPanel;
   private final JLabel localAddressLabel;
   private final JLabel addressLabel;
-  private final JButton refreshPortButton;
+  private final JButton refreshButton;
   private final JButton programButton;
   private final JButton firmwareButton;
   /**
@@ -97,7 +97,7 @@ public class UConTools implements AppIntegration, ProgressView {
     emptyPanel = new JPanel();
     localAddressLabel = new JLabel();
     addressLabel = new JLabel();
-    refreshPortButton = new JButton();
+    refreshButton = new JButton();
     programButton = new JButton();
     firmwareButton = new JButton();
     // While this stays empty, createTarget returns null and broadcast programming does nothing.
@@ -120,11 +120,11 @@ public class UConTools implements AppIntegration, ProgressView {
     localAddressPanel.add(localAddressLabel);
     localAddressPanel.add(addressLabel);
     BundleTranslator.applyToLabel(localAddressLabel, "network.local.address");
-    BundleTranslator.applyToButton(refreshPortButton, "interface.serial.port.refresh");
+    BundleTranslator.applyToButton(refreshButton, "interface.serial.port.refresh");
     BundleTranslator.applyToButtonWithSuffix(programButton, "network.program", "...");
     BundleTranslator.applyToButtonWithSuffix(firmwareButton, "firmware", "...");
     JPanel buttonPanel = new JPanel();
-    buttonPanel.add(refreshPortButton);
+    buttonPanel.add(refreshButton);
     buttonPanel.add(programButton);
     buttonPanel.add(firmwareButton);
 
@@ -195,7 +195,7 @@ public class UConTools implements AppIntegration, ProgressView {
     localAddressLabel.addMouseListener(refreshListener);
     addressLabel.addMouseListener(refreshListener);
     deviceTable.setListener(new DeviceSelectionForwarder(this));
-    refreshPortButton.addActionListener(new RefreshDevicesButtonListener(this));
+    refreshButton.addActionListener(new RefreshDevicesButtonListener(this));
     programButton.addActionListener(new NetworkProgramButtonListener(this));
     firmwareButton.addActionListener(new ToolsActionListener(this));
   }
@@ -208,7 +208,7 @@ public class UConTools implements AppIntegration, ProgressView {
   final void setActionsEnabled(boolean flag) {
     DeviceInfo info = getDevice();
     deviceTable.setEnabled(flag);
-    refreshPortButton.setEnabled(flag);
+    refreshButton.setEnabled(flag);
     if (info != null) {
       programButton.setEnabled(flag);
       firmwareButton.setEnabled(flag && info.isManager());
