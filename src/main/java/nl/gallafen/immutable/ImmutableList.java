@@ -385,7 +385,7 @@ public abstract class ImmutableList implements ImmutableCollection, Serializable
             return this;
         }
         Object[] values = toArray();
-        Arrays.sort((Object[]) values, cmp);
+        Arrays.sort(values, cmp);
         return new ArrayBackedList(values);
     }
 
@@ -407,7 +407,7 @@ public abstract class ImmutableList implements ImmutableCollection, Serializable
         Object[] values = toArray();
         // Arrays.sort on objects is stable, so elements the comparator calls equal keep their
         // order.
-        Arrays.sort((Object[]) values, cmp);
+        Arrays.sort(values, cmp);
         return new ArrayBackedList(values);
     }
 

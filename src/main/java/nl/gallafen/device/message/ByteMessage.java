@@ -184,8 +184,8 @@ public abstract class ByteMessage implements ValueRange {
 	}
 	
 	/**
-	 * separatorAt is the separator position passed to appendHex; capacity allows three characters per
-	 * byte.
+	 * separatorAt is the separator position passed to appendHex; capacity allows three characters
+	 * per byte.
 	 */
 	public String describe(String prefix, int separatorAt) {
 		int len = size();
